@@ -1,0 +1,19 @@
+package com.telnovo.bookmark.admin;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.a_2;
+
+import com.telnovo.bookmark.R;
+
+public class HomeFragment_ViewBinding implements Unbinder {
+    /**
+     * Fills recyclerView from the view with id note_recycler_view, typed as RecyclerView.
+     */
+    public HomeFragment_ViewBinding(HomeFragment homeFragment, View view) {
+        homeFragment.recyclerView = a_2.b(view, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    }
+}

@@ -1,0 +1,19 @@
+package com.telnovo.bookmark.bookmark;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder with an image and two text views, filled by BookMarkViewHolder_ViewBinding.
+ */
+public class BookMarkViewHolder extends RecyclerView.d0 {
+    ImageView attachmentImage;
+    TextView cityName;
+    TextView cityShortName;
+
+    protected BookMarkViewHolder() {
+        super(null);
+    }
+}
