@@ -13,7 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -24,10 +24,10 @@ import java.net.URLEncoder;
 /**
  * Contact screen: a web page plus bottom navigation for chat, phone call and email.
  */
-public class ContactActivity extends e_2 {
+public class ContactActivity extends AppCompatActivity {
 
     @Override
-    public boolean o() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
 
         return true;
@@ -94,13 +94,13 @@ public class ContactActivity extends e_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_webview_telnovo);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         BottomNavigationView navView = (BottomNavigationView) findViewById(R.id.navigation);
         navView.setOnNavigationItemSelectedListener(navigationListener);
         // A null tint list keeps the icons' own colours instead of tinting them.
         navView.setItemIconTintList(null);
-        m().d(true);
-        m().b("Contact Us");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Contact Us");
         WebView myWebView = (WebView) findViewById(R.id.webView);
         WebSettings webSettings = myWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);

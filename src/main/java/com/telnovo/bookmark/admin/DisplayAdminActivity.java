@@ -12,7 +12,7 @@ import android.widget.ListView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -35,7 +35,7 @@ import com.telnovo.bookmark.navigation.IconListAdapter;
 public class DisplayAdminActivity extends BaseActivity implements GoogleApiClient.OnConnectionFailedListener {
     private DrawerLayout drawerLayout;
     private ListView drawerList;
-    androidx.appcompat.app.b_2 drawerToggle;
+    androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
     Toolbar toolbar;
     private CharSequence title;
     Fragment currentFragment = null;
@@ -81,13 +81,13 @@ public class DisplayAdminActivity extends BaseActivity implements GoogleApiClien
             fragment = null;
         }
         if (fragment != null) {
-            n transaction = h().a();
-            transaction.a(R.id.content_frame, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content_frame, fragment);
+            transaction.commit();
             // Once the chosen screen is started, the drawer checks and scrolls to that row.
             this.drawerList.setItemChecked(i, true);
             this.drawerList.setSelection(i);
-            this.drawerLayout.a(this.drawerList);
+            this.drawerLayout.closeDrawer(this.drawerList);
         } else {
             Log.e("DisplaySellerServic", "Error in creating fragment");
         }
@@ -108,9 +108,9 @@ public class DisplayAdminActivity extends BaseActivity implements GoogleApiClien
         // Row order defines the drawer positions used by selectDrawerItem: 0 header, 1 delete, 2
         // folders, 3 bookmarks, 4 groups.
         DataModel[] dataModelArr = {new DataModel("   Yo! Bookmarks  "), new DataModel(R.drawable.ic_action_delete_24, "Delete bookmarks"), new DataModel(R.drawable.ic_action_folder_black_24, "Modify Folder"), new DataModel(R.drawable.ic_action_bookmark_24, "Modify bookmark"), new DataModel(R.drawable.ic_action_group_black_24, "Manage Groups")};
-        m().d(false);
-        m().g(true);
-        m().b("Admin");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Admin");
         BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.navigation);
         bottomNavigationView.setOnNavigationItemSelectedListener(this.navigationListener);
         // 4 is View.INVISIBLE: the bar keeps its layout space but is not drawn.
@@ -122,10 +122,10 @@ public class DisplayAdminActivity extends BaseActivity implements GoogleApiClien
         this.drawerLayout.setDrawerListener(this.drawerToggle);
         this.currentFragment = new Fragment();
         if (this.currentFragment != null) {
-            n transaction = h().a();
-            transaction.a(R.id.content_frame, this.currentFragment);
-            transaction.a();
-            this.drawerLayout.a(this.drawerList);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content_frame, this.currentFragment);
+            transaction.commit();
+            this.drawerLayout.closeDrawer(this.drawerList);
             return;
         }
         Log.e("DisplaySellerServiceA", "Error in creating fragment");
@@ -141,7 +141,7 @@ public class DisplayAdminActivity extends BaseActivity implements GoogleApiClien
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // drawerToggle gets first look at every item. When it consumes one, no other handling
         // runs.
-        if (this.drawerToggle.a(menuItem)) {
+        if (this.drawerToggle.onOptionsItemSelected(menuItem)) {
             return true;
         }
         int itemId = menuItem.getItemId();
@@ -163,30 +163,30 @@ public class DisplayAdminActivity extends BaseActivity implements GoogleApiClien
     protected void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
         // Repeats the toggle call from setupDrawerToggle, now after onCreate has finished.
-        this.drawerToggle.b();
+        this.drawerToggle.syncState();
     }
 
     void setupDrawerToggle() {
         // Both description strings use the same R.string.notice resource.
-        this.drawerToggle = new androidx.appcompat.app.b_2(this, this.drawerLayout, this.toolbar, R.string.notice, R.string.notice);
-        this.drawerToggle.b();
+        this.drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.notice, R.string.notice);
+        this.drawerToggle.syncState();
     }
 
     void setupToolbar() {
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(this.toolbar);
-        m().e(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override
     public void setTitle(CharSequence charSequence) {
         // Keeps the stored title and the action bar title in step.
         this.title = charSequence;
-        m().b(this.title);
+        getSupportActionBar().setTitle(this.title);
     }
 
     @Override
-    public void onConnectionFailed(c.b.a.c.d.a_2 connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
         Log.d("", "onConnectionFailed:" + connectionResult);
     }
 }

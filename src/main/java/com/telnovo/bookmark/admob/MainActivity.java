@@ -2,12 +2,12 @@ package com.telnovo.bookmark.admob;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Activity whose onCreate is empty and sets no content view.
  */
-public class MainActivity extends e_2 {
+public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
     }

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Bookmark that is passed between screens as a Parcelable and also read from the database. The
  * database mapping needs the no-argument constructor.
  */
-@i
+@IgnoreExtraProperties
 @Keep
 public class BookMark implements Parcelable {
     /**

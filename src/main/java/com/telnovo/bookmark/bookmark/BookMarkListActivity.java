@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +20,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.database.d_2;
+import com.google.firebase.database.DatabaseReference;
 import com.telnovo.bookmark.R;
 import com.telnovo.bookmark.folder.Folder;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * Lists the bookmarks of the folder passed in the "folder" extra. Its button opens
  * CreateBookMarkActivity for that folder.
  */
-public class BookMarkListActivity extends e_2 {
+public class BookMarkListActivity extends AppCompatActivity {
     private Activity activity;
     private List<BookMark> bookMarks = new ArrayList<>();
     Folder folder;
@@ -39,7 +39,7 @@ public class BookMarkListActivity extends e_2 {
 
     // Up navigation behaves like back.
     @Override
-    public boolean o() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -50,27 +50,27 @@ public class BookMarkListActivity extends e_2 {
         setContentView(R.layout.list_of_folder_activity);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView textView = (TextView) findViewById(R.id.message123);
-        a(toolbar);
-        m().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("List Of BookMarks");
         this.activity = this;
         // Binding must come before recyclerView is used, because it is what sets recyclerView.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         FirebaseAuth.getInstance();
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
-        FirebaseDatabase.c();
-        d_2 reference = FirebaseDatabase.c().a();
+        FirebaseDatabase.getInstance();
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
         getIntent().getStringExtra("action");
         // Requires a "folder" Parcelable extra. this.folder is dereferenced two lines below.
         this.folder = (Folder) getIntent().getExtras().getParcelable("folder");
         setTitle("List Of BookMarks");
-        m().a(this.folder.getName());
+        getSupportActionBar().setSubtitle(this.folder.getName());
         // Reads entries under "bookmarks", filtered on folderKey against this folder's key.
-        reference.e("bookmarks").c("folderKey").b(this.folder.getKey()).a(new ValueEventListener() {
+        reference.child("bookmarks").orderByChild("folderKey").equalTo(this.folder.getKey()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
 
             @Override
@@ -78,8 +78,8 @@ public class BookMarkListActivity extends e_2 {
                 // Clearing first makes each snapshot replace the list rather than append to it. A
                 // new adapter is set on every delivery.
                 BookMarkListActivity.this.bookMarks.clear();
-                for (DataSnapshot child : dataSnapshot.a()) {
-                    BookMarkListActivity.this.bookMarks.add(child.a(BookMark.class));
+                for (DataSnapshot child : dataSnapshot.getChildren()) {
+                    BookMarkListActivity.this.bookMarks.add(child.getValue(BookMark.class));
                 }
                 BookMarkListActivity.this.recyclerView.setAdapter(new BookMarkListAdapter(BookMarkListActivity.this.bookMarks, BookMarkListActivity.this.activity));
             }

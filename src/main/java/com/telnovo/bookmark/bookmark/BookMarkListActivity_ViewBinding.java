@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.telnovo.bookmark.R;
 
@@ -14,6 +14,10 @@ public class BookMarkListActivity_ViewBinding implements Unbinder {
      * Fills recyclerView from note_recycler_view, the same id HomeFragment binds.
      */
     public BookMarkListActivity_ViewBinding(BookMarkListActivity bookMarkListActivity, View view) {
-        bookMarkListActivity.recyclerView = a_2.b(view, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        bookMarkListActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

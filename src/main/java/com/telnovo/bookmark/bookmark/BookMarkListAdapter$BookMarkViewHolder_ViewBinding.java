@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.telnovo.bookmark.R;
 
@@ -15,10 +15,14 @@ public class BookMarkListAdapter$BookMarkViewHolder_ViewBinding implements Unbin
      * cityShortName being set before it adds its click listeners.
      */
     public BookMarkListAdapter$BookMarkViewHolder_ViewBinding(BookMarkListAdapter.BookMarkViewHolder bookMarkViewHolder, View view) {
-        bookMarkViewHolder.attachmentImage = a_2.b(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
-        bookMarkViewHolder.cityName = a_2.b(view, R.id.text_view_city_name, "field 'cityName'", TextView.class);
-        bookMarkViewHolder.cityShortName = a_2.b(view, R.id.text_view_city_short_name, "field 'cityShortName'", TextView.class);
-        bookMarkViewHolder.share = a_2.b(view, R.id.btn_share, "field 'share'", TextView.class);
-        bookMarkViewHolder.open = a_2.b(view, R.id.btn_open, "field 'open'", TextView.class);
+        bookMarkViewHolder.attachmentImage = Utils.findRequiredViewAsType(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+        bookMarkViewHolder.cityName = Utils.findRequiredViewAsType(view, R.id.text_view_city_name, "field 'cityName'", TextView.class);
+        bookMarkViewHolder.cityShortName = Utils.findRequiredViewAsType(view, R.id.text_view_city_short_name, "field 'cityShortName'", TextView.class);
+        bookMarkViewHolder.share = Utils.findRequiredViewAsType(view, R.id.btn_share, "field 'share'", TextView.class);
+        bookMarkViewHolder.open = Utils.findRequiredViewAsType(view, R.id.btn_open, "field 'open'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.a.a.h;
+import com.bumptech.glide.Glide;
 
 import com.telnovo.bookmark.R;
 import com.telnovo.bookmark.share.ShareBookMarkActivity;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Shows bookmark rows. The list is kept by reference, not copied.
  */
-public class BookMarkListAdapter extends RecyclerView.g<BookMarkListAdapter.BookMarkViewHolder> {
+public class BookMarkListAdapter extends RecyclerView.Adapter<BookMarkListAdapter.BookMarkViewHolder> {
     private List<BookMark> bookMarks;
     private Context context;
     private String label;
@@ -32,7 +32,7 @@ public class BookMarkListAdapter extends RecyclerView.g<BookMarkListAdapter.Book
     /**
      * Tapping the name or URL text opens the bookmark, just like the open button does.
      */
-    public class BookMarkViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+    public class BookMarkViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         ImageView attachmentImage;
         TextView cityName;
         TextView cityShortName;
@@ -41,7 +41,7 @@ public class BookMarkListAdapter extends RecyclerView.g<BookMarkListAdapter.Book
 
         public BookMarkViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             this.cityName.setOnClickListener(this);
             this.cityShortName.setOnClickListener(this);
         }
@@ -49,7 +49,7 @@ public class BookMarkListAdapter extends RecyclerView.g<BookMarkListAdapter.Book
         // Opens the bookmark's URL, defaulting to http:// when no scheme is given.
         @Override
         public void onClick(View view) {
-            String url = ((BookMark) BookMarkListAdapter.this.bookMarks.get(f())).getUrl();
+            String url = ((BookMark) BookMarkListAdapter.this.bookMarks.get(getAdapterPosition())).getUrl();
             if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 url = "http://" + url;
             }
@@ -65,18 +65,18 @@ public class BookMarkListAdapter extends RecyclerView.g<BookMarkListAdapter.Book
 
     // Number of bookmarks shown.
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.bookMarks.size();
     }
 
     // Binds a bookmark to its row.
     @Override
-    public void b(BookMarkViewHolder bookMarkViewHolder, int i) {
+    public void onBindViewHolder(BookMarkViewHolder bookMarkViewHolder, int i) {
         BookMark bookMark = this.bookMarks.get(i);
         bookMarkViewHolder.cityName.setText(bookMark.getName());
         bookMarkViewHolder.cityShortName.setText(bookMark.getUrl());
         // Every row shows the same bookmark icon resource.
-        h.c(this.context).a(Integer.valueOf(R.mipmap.bookmark)).a(bookMarkViewHolder.attachmentImage);
+        Glide.with(this.context).load(Integer.valueOf(R.mipmap.bookmark)).into(bookMarkViewHolder.attachmentImage);
         // Listeners are set on each bind, so a recycled holder acts on the bookmark now bound to
         // it.
         bookMarkViewHolder.share.setOnClickListener(view -> {
@@ -95,7 +95,7 @@ public class BookMarkListAdapter extends RecyclerView.g<BookMarkListAdapter.Book
 
     // Inflates a row view.
     @Override
-    public BookMarkViewHolder b(ViewGroup viewGroup, int i) {
+    public BookMarkViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // rowView keeps only the most recently inflated row.
         this.rowView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bookmark_row_list, viewGroup, false);
         return new BookMarkViewHolder(this.rowView);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder with an image and two text views, filled by BookMarkViewHolder_ViewBinding.
  */
-public class BookMarkViewHolder extends RecyclerView.d0 {
+public class BookMarkViewHolder extends RecyclerView.ViewHolder {
     ImageView attachmentImage;
     TextView cityName;
     TextView cityShortName;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.telnovo.bookmark.R;
 
@@ -15,8 +15,12 @@ public class BookMarkViewHolder_ViewBinding implements Unbinder {
      * buttons.
      */
     public BookMarkViewHolder_ViewBinding(BookMarkViewHolder bookMarkViewHolder, View view) {
-        bookMarkViewHolder.attachmentImage = a_2.b(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
-        bookMarkViewHolder.cityName = a_2.b(view, R.id.text_view_city_name, "field 'cityName'", TextView.class);
-        bookMarkViewHolder.cityShortName = a_2.b(view, R.id.text_view_city_short_name, "field 'cityShortName'", TextView.class);
+        bookMarkViewHolder.attachmentImage = Utils.findRequiredViewAsType(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+        bookMarkViewHolder.cityName = Utils.findRequiredViewAsType(view, R.id.text_view_city_name, "field 'cityName'", TextView.class);
+        bookMarkViewHolder.cityShortName = Utils.findRequiredViewAsType(view, R.id.text_view_city_short_name, "field 'cityShortName'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -24,7 +24,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.telnovo.bookmark.R;
 import com.telnovo.bookmark.app.BaseActivity;
-import com.telnovo.bookmark.app.Confirm;
+import com.telnovo.bookmark.registration.Confirm;
 import com.telnovo.bookmark.folder.Folder;
 
 /**
@@ -99,10 +99,10 @@ public class CreateBookMarkActivity extends BaseActivity {
                 bookMark.setUrl(url);
                 bookMark.setCreatedBy(auth.getCurrentUser().getUid());
                 bookMark.setCreatedDate(getCurrentDate());
-                saveBookMark(bookMark);
                 // The value comes from the live listener, so it holds whatever the last snapshot
-                // counted. The bookmark is already saved before this check, whichever branch runs.
+                // counted. A folder holds at most 10 bookmarks: past that nothing is saved.
                 if (bookmarkCount < 10) {
+                    saveBookMark(bookMark);
                     Intent intent = new Intent(CreateBookMarkActivity.this, Confirm.class);
                     intent.putExtra("Message", "BookMark Successfully Created");
                     startActivity(intent);
@@ -173,6 +173,7 @@ public class CreateBookMarkActivity extends BaseActivity {
 
         builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override public void onClick(DialogInterface dialog, int which) {
+                startActivity(new Intent(CreateBookMarkActivity.this, CreateBookMarkTopActivity.class));
             }
         });
 

@@ -25,7 +25,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.telnovo.bookmark.R;
 import com.telnovo.bookmark.app.BaseActivity;
-import com.telnovo.bookmark.app.Confirm;
+import com.telnovo.bookmark.registration.Confirm;
 import com.telnovo.bookmark.folder.Folder;
 
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.telnovo.bookmark.R;
 import com.telnovo.bookmark.app.BaseActivity;
-import com.telnovo.bookmark.app.Confirm;
+import com.telnovo.bookmark.registration.Confirm;
 import com.telnovo.bookmark.folder.Folder;
 import com.telnovo.bookmark.home.MainActivity;
 
@@ -89,6 +89,8 @@ public class ModifyBookMarkActivity extends BaseActivity {
 
         builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override public void onClick(DialogInterface dialog, int which) {
+                FirebaseDatabase.getInstance().getReference("bookmarks").child(bookMark.getKey()).removeValue();
+                finish();
             }
         });
 

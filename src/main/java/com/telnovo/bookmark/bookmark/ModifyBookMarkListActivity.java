@@ -38,7 +38,7 @@ public class ModifyBookMarkListActivity extends AppCompatActivity {
      * handled.
      */
     @Override
-    public boolean o() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -54,7 +54,7 @@ public class ModifyBookMarkListActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         final TextView textView = (TextView) findViewById(R.id.message123);
         setSupportActionBar(toolbar);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("List Of BookMarks");
 
         activity = this;
@@ -65,17 +65,18 @@ public class ModifyBookMarkListActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         final List<BookMark> bookMarks= new ArrayList<>();
-        FirebaseDatabase.c();
+        FirebaseDatabase.getInstance();
         String action=getIntent().getStringExtra("action");
         // The "folder" extra is required. Without it, getExtras() or the later folder.getName()
         // call fails.
         folder = getIntent().getExtras().getParcelable("folder");
         // Reads every bookmark and keeps only those whose folder name matches this folder's name,
         // ignoring case.
-        FirebaseDatabase.c().a("bookmarks").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("bookmarks").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot snapshot : dataSnapshot.a()) {
+                bookMarks.clear();
+                for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                     BookMark bookMark = snapshot.getValue(BookMark.class);
                     if(folder.getName().equalsIgnoreCase(bookMark.getFolderName()))
                     bookMarks.add(bookMark);
@@ -88,10 +89,10 @@ public class ModifyBookMarkListActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd","Failed to read user",databaseError.b());
+                Log.e("dd","Failed to read user",databaseError.toException());
             }
         });
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override public void onItemClick(View view, int position) {
                 BookMark bookMark=bookMarks.get(position);
                 Intent intent = new Intent(ModifyBookMarkListActivity.this, ModifyBookMarkActivity.class);

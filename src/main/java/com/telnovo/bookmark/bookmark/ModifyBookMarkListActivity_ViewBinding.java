@@ -15,4 +15,8 @@ public class ModifyBookMarkListActivity_ViewBinding implements Unbinder {
     // contain one.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

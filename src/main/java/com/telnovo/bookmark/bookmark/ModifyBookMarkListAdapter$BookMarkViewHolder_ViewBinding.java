@@ -21,4 +21,8 @@ public class ModifyBookMarkListAdapter$BookMarkViewHolder_ViewBinding implements
     target.cityName = Utils.findRequiredViewAsType(source, R.id.text_view_city_name, "field 'cityName'", TextView.class);
     target.cityShortName = Utils.findRequiredViewAsType(source, R.id.text_view_city_short_name, "field 'cityShortName'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

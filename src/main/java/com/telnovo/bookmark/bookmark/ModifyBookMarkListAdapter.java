@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.a.a.h;
+import com.bumptech.glide.Glide;
 
 import com.telnovo.bookmark.R;
 
@@ -29,7 +29,7 @@ public class ModifyBookMarkListAdapter extends RecyclerView.Adapter<ModifyBookMa
         holder.cityName.setText(bookMark.getName());
         holder.cityShortName.setText(bookMark.getUrl());
         // Every row loads the same mipmap icon.
-        h.c(context).a(Integer.valueOf(R.mipmap.bookmark)).a(holder.attachmentImage);
+        Glide.with(context).load(Integer.valueOf(R.mipmap.bookmark)).into(holder.attachmentImage);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ModifyBookMarkListAdapter extends RecyclerView.Adapter<ModifyBookMa
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return bookMarks.size();
     }
 
@@ -64,7 +64,7 @@ public class ModifyBookMarkListAdapter extends RecyclerView.Adapter<ModifyBookMa
         public void onClick(View v) {
             // Looks up the bookmark at this holder's position, which must still be within the
             // list.
-            final BookMark bookMark = bookMarks.get(f());
+            final BookMark bookMark = bookMarks.get(getAdapterPosition());
             Intent intent = new Intent(rowView.getContext(), ModifyBookMarkActivity.class);
             intent.putExtra("bookmark",bookMark);
             context.startActivity(intent);

@@ -16,7 +16,7 @@ import com.telnovo.bookmark.R;
 public class WebViewActivity extends AppCompatActivity{
 
     @Override
-    public boolean o() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -28,8 +28,8 @@ public class WebViewActivity extends AppCompatActivity{
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         String url = getIntent().getStringExtra("url");
-        m().d(true);
-        m().b("Yo! BookMark");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Yo! BookMark");
 
         WebView myWebView = (WebView) findViewById(R.id.webView);
         myWebView.getSettings().setJavaScriptEnabled(true);

@@ -21,7 +21,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.telnovo.bookmark.R;
 import com.telnovo.bookmark.app.BaseActivity;
-import com.telnovo.bookmark.app.Confirm;
+import com.telnovo.bookmark.registration.Confirm;
 import com.telnovo.bookmark.home.MainActivity;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ import java.io.IOException;
  */
 public class CreateContactActivity extends BaseActivity implements View.OnClickListener{
     @Override
-    public boolean o() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -90,13 +90,14 @@ public class CreateContactActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.create_contact_activity);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        m().d(true);
-        m().b("Save Contact?");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Save Contact?");
         auth = FirebaseAuth.getInstance();
         nameInput = (EditText) findViewById(R.id.txt_name);
         emailInput = (EditText) findViewById(R.id.txt_email);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        Button button = (Button) findViewById(R.id.sign_up_button);
+        signUpButton = (Button) findViewById(R.id.sign_up_button);
+        signUpButton.setOnClickListener(this);
         // The "contact" extra is required. Its email prefills the field, and this same object is
         // updated and saved.
         contact=getIntent().getExtras().getParcelable("contact");
@@ -117,7 +118,7 @@ public class CreateContactActivity extends BaseActivity implements View.OnClickL
                 progressBar.setVisibility(View.VISIBLE);
                 contact.setName(name);
                 contact.setStatus("A");
-                contact.setCreatedBy(auth.a().d());
+                contact.setCreatedBy(auth.getCurrentUser().getUid());
                 contact.setCreatedDate(getCurrentDate());
                 // The confirmation screen opens right after the write is issued, without waiting
                 // for the save to finish.
@@ -146,11 +147,11 @@ public class CreateContactActivity extends BaseActivity implements View.OnClickL
     }
 
     private void saveContact(Contact contact) {
-        contactsRef = FirebaseDatabase.c().a("contacts");
+        contactsRef = FirebaseDatabase.getInstance().getReference("contacts");
         // A fresh push key is stored on the contact first, so the saved record carries its own key
         // and is written under that same key.
-        contact.setKey(contactsRef.e().c());
-        contactsRef.e(contact.getKey()).a(contact);
+        contact.setKey(contactsRef.push().getKey());
+        contactsRef.child(contact.getKey()).setValue(contact);
     }
     // Fits the bitmap into a square of the given size, keeping its aspect ratio.
     public Bitmap scaleBitmap(Bitmap bitmap, int wantedWidth) {

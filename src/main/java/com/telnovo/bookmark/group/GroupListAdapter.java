@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.d_2;
-import c.a.a.h;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import com.telnovo.bookmark.R;
 
@@ -37,9 +37,9 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupViewHolder> {
         // inflates.
         holder.cityName.setText(group.getName());
 
-        d_2 request = h.c(context).a("");
-        request.a_9(R.mipmap.people);
-        request.a(holder.attachmentImage);
+        DrawableRequestBuilder request = Glide.with(context).load("");
+        request.placeholder(R.mipmap.people);
+        request.into(holder.attachmentImage);
 
 
     }

@@ -3,9 +3,9 @@ package com.telnovo.bookmark.group;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@i
+@IgnoreExtraProperties
 public class Member implements Parcelable {
     private String key;
     private String name;

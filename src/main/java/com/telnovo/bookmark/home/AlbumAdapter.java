@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.h;
+import com.bumptech.glide.Glide;
 
 import com.telnovo.bookmark.R;
 
@@ -61,7 +61,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         // Position must be below getItemCount, which reads this same list.
         Album album = albums.get(position);
         holder.titleText.setText(album.getName());
-        h.c(context).a(album.getThumbnail()).a(holder.thumbnailImage);
+        Glide.with(context).load(album.getThumbnail()).into(holder.thumbnailImage);
         holder.overflowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

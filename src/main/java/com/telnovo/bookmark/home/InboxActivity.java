@@ -55,7 +55,7 @@ import com.telnovo.bookmark.mail.Message;
 import java.util.ArrayList;
 import java.util.List;
 
-public class InboxActivity extends BaseActivity implements GoogleApiClient.OnConnectionFailedListener, NavigationView.OnNavigationItemSelectedListener, b.r.a.a_2, MessageAdapter.ItemActionListener {
+public class InboxActivity extends BaseActivity implements GoogleApiClient.OnConnectionFailedListener, NavigationView.OnNavigationItemSelectedListener, OnExitRequestedListener, MessageAdapter.ItemActionListener {
 
     Toolbar toolbar;
 
@@ -152,7 +152,7 @@ public class InboxActivity extends BaseActivity implements GoogleApiClient.OnCon
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close
         );
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
@@ -313,7 +313,7 @@ public class InboxActivity extends BaseActivity implements GoogleApiClient.OnCon
         }
 
         DatabaseReference messageDatabaseRef = FirebaseDatabase.getInstance().getReference().child("inbox");
-        messageDatabaseRef.orderByChild("emailTo").equalTo(firebaseAuth.getCurrentUser().getEmail()).a(new ValueEventListener() {
+        messageDatabaseRef.orderByChild("emailTo").equalTo(firebaseAuth.getCurrentUser().getEmail()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -326,7 +326,7 @@ public class InboxActivity extends BaseActivity implements GoogleApiClient.OnCon
                     Message message = new Message();
                     message.setSubject(inbox.getName());
                     message.setFrom(inbox.getUrl());
-                    // The body is always empty, so the "Read: " toast in onItemClicked shows no
+                    // The body is always empty, so the "Read: " toast in onMessageClick shows no
                     // text.
                     message.setMessage("");
                     message.setKey(inbox.getKey());
@@ -384,7 +384,7 @@ public class InboxActivity extends BaseActivity implements GoogleApiClient.OnCon
                     // Firebase sign-out happens first; this activity restarts only when the
                     // pending result arrives, so its menu and header are rebuilt for no user.
                     firebaseAuth.signOut();
-                    c.b.a.c.a.a.a_2.f.c(googleApiClient).setResultCallback(new ResultCallback<Status>() {
+                    com.google.android.gms.auth.api.Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new ResultCallback<Status>() {
                         @Override
                         public void onResult(Status status) {
                             Intent mainIntent = new Intent(InboxActivity.this, InboxActivity.class);
@@ -403,7 +403,7 @@ public class InboxActivity extends BaseActivity implements GoogleApiClient.OnCon
     }
 
     @Override
-    public void onImportantClicked(int position) {
+    public void onStarClick(int position) {
         Message message = messages.get(position);
         // toggle the important flag
         message.setImportant(!message.isImportant());
@@ -414,7 +414,7 @@ public class InboxActivity extends BaseActivity implements GoogleApiClient.OnCon
     }
 
     @Override
-    public void onItemClicked(int position) {
+    public void onMessageClick(int position) {
         // check for selection mode
         if (adapter.getSelectedCount() > 0) {
             startSelection(position);
@@ -429,7 +429,7 @@ public class InboxActivity extends BaseActivity implements GoogleApiClient.OnCon
     }
 
     @Override
-    public void onItemLongClicked(int position) {
+    public void onItemLongClick(int position) {
         if (actionMode == null) {
             actionMode = startSupportActionMode(actionModeCallback);
         }
@@ -437,7 +437,7 @@ public class InboxActivity extends BaseActivity implements GoogleApiClient.OnCon
     }
 
     @Override
-    public void onItemSelectClicked(int position) {
+    public void onIconClick(int position) {
         startSelection(position);
     }
 
@@ -467,7 +467,7 @@ public class InboxActivity extends BaseActivity implements GoogleApiClient.OnCon
             openDeveloperPage();
         }
         else if (id == R.id.nav_contact){
-            startActivity(new Intent(this, c.d.a.b.a_2.class));
+            startActivity(new Intent(this, app.contact.ContactActivity.class));
         }
         else if(id == R.id.terms) {
             Intent intent = new Intent(getApplicationContext(),WebViewActivity.class);

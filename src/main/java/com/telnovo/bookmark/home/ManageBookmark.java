@@ -69,14 +69,14 @@ public class ManageBookmark extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_card_view);
         Toolbar myToolbar = findViewById(R.id.toolbar);
-        a(myToolbar);
-        ActionBar ab = m();
-        ab.d(true);
-        ab.b("Manage Bookmark");
-        FirebaseApp.b(this);
+        setSupportActionBar(myToolbar);
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setTitle("Manage Bookmark");
+        FirebaseApp.initializeApp(this);
         FirebaseAuth auth = FirebaseAuth.getInstance();
         ButterKnife.bind(this);
-        FirebaseApp.b(this);
+        FirebaseApp.initializeApp(this);
         FirebaseAuth authKey = FirebaseAuth.getInstance();
         // recyclerView is only filled by ButterKnife.bind above; using it before that call would
         // throw a NullPointerException.
@@ -104,14 +104,14 @@ public class ManageBookmark extends BaseActivity {
         // gaps in the wrong places. This manager replaces the linear one set above.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.a(new ManageBookmark.ItemSpacingDecoration(3, dpToPx(10), true));
+        recyclerView.addItemDecoration(new ManageBookmark.ItemSpacingDecoration(3, dpToPx(10), true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         // Must run after the adapter is created, because populateAlbums adds to albums and then
         // notifies adapter.
         setupImageUrls();
-        recyclerView.a(new RecyclerItemClickListener(
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(
                 getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -204,7 +204,7 @@ public class ManageBookmark extends BaseActivity {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.e(view); // item position
+            int position = parent.getChildAdapterPosition(view); // item position
             // The column comes from the position alone, which assumes every item takes exactly one
             // span.
             int column = position % spanCount; // item column

@@ -16,7 +16,7 @@ public class ManageBookmarkFragment_ViewBinding implements Unbinder {
    * same id.
    */
   public ManageBookmarkFragment_ViewBinding(ManageBookmarkFragment target, View source) {
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**

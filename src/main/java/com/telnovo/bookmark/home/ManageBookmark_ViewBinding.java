@@ -15,7 +15,7 @@ public class ManageBookmark_ViewBinding implements Unbinder {
    * Created when ManageBookmark.onCreate calls ButterKnife.bind; recyclerView is null until then.
    */
   public ManageBookmark_ViewBinding(ManageBookmark target, View source) {
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**

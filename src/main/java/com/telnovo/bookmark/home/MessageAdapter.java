@@ -18,10 +18,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.d_2;
-import c.a.a.o.i.b_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -37,7 +38,7 @@ import com.telnovo.bookmark.mail.CircleTransform;
 import com.telnovo.bookmark.mail.Message;
 import com.telnovo.bookmark.share.ShareBookMarkActivity;
 
-import logging.core.a_2;
+import logging.core.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +174,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             BookMark bookMark =new BookMark();
             bookMark.setName(message.getSubject());
             bookMark.setUrl(message.getFrom());
-            a_2.a("bookMarkbookMark%s",bookMark);
+            Logger.log("bookMarkbookMark%s",bookMark);
             sbActivity.putExtra("bookMark",bookMark);
             context.startActivity(sbActivity);
         });
@@ -241,17 +242,17 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
     }
 
     private void openFolderBookmarks(String folderName){
-        DatabaseReference databaseReference = FirebaseDatabase.c().a().e("folders");
+        DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference().child("folders");
 
-        databaseReference.c("key")
-                .b(folderName)
-                .a(new ValueEventListener() {
+        databaseReference.orderByChild("key")
+                .equalTo(folderName)
+                .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         // Reset for every result, so an empty answer opens nothing. When the loop
                         // yields several folders, the last one wins.
                         selectedFolder = null;
-                        for (DataSnapshot postSnapshot : snapshot.a()) {
+                        for (DataSnapshot postSnapshot : snapshot.getChildren()) {
                             selectedFolder = postSnapshot.getValue(Folder.class);
                         }
 
@@ -265,7 +266,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
                     @Override
                     public void onCancelled(DatabaseError firebaseError) {
-                        Log.e("dd", "Failed to read user", firebaseError.b());
+                        Log.e("dd", "Failed to read user", firebaseError.toException());
                     }
                 });
     }
@@ -308,12 +309,12 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         // the previous message's look. When a picture exists, the colour filter is cleared so the
         // loaded image is not tinted.
         if (!TextUtils.isEmpty(message.getPicture())) {
-            d_2 builder = c.a.a.h.c(context).a(message.getPicture());
-            builder.a_6(0.5f);
-            builder.d();
-            builder.a(new c.a.a.o.k.e.d_2[]{new CircleTransform(context)});
-            builder.a_10(b_2.ALL);
-            builder.a(holder.profileIcon);
+            DrawableRequestBuilder builder = com.bumptech.glide.Glide.with(context).load(message.getPicture());
+            builder.thumbnail(0.5f);
+            builder.crossFade();
+            builder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(context)});
+            builder.diskCacheStrategy(DiskCacheStrategy.ALL);
+            builder.into(holder.profileIcon);
             holder.profileIcon.setColorFilter(null);
             holder.iconText.setVisibility(View.GONE);
         } else {
@@ -352,7 +353,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             selectedItems.put(pos, true);
             selectionCopy.put(pos, true);
         }
-        c(pos);
+        notifyItemChanged(pos);
     }
 
     private void setIconClickListener(MessageViewHolder holder, final int position) {
@@ -418,13 +419,13 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         if (message.isRead()) {
             holder.fromView.setTypeface(null, Typeface.NORMAL);
             holder.primaryText.setTypeface(null, Typeface.NORMAL);
-            holder.fromView.setTextColor(b.i.e.a_2.a(context, R.color.subject));
-            holder.primaryText.setTextColor(b.i.e.a_2.a(context, R.color.message));
+            holder.fromView.setTextColor(ContextCompat.getColor(context, R.color.subject));
+            holder.primaryText.setTextColor(ContextCompat.getColor(context, R.color.message));
         } else {
             holder.fromView.setTypeface(null, Typeface.BOLD);
             holder.primaryText.setTypeface(null, Typeface.BOLD);
-            holder.fromView.setTextColor(b.i.e.a_2.a(context, R.color.from));
-            holder.primaryText.setTextColor(b.i.e.a_2.a(context, R.color.subject));
+            holder.fromView.setTextColor(ContextCompat.getColor(context, R.color.from));
+            holder.primaryText.setTextColor(ContextCompat.getColor(context, R.color.subject));
         }
     }
 
@@ -566,7 +567,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
         @Override
         public boolean onLongClick(View view) {
-            actionListener.onMessageLongClick(f());
+            actionListener.onMessageLongClick(getAdapterPosition());
             view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
             return true;
         }

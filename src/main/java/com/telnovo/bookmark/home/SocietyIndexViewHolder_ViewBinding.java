@@ -15,8 +15,8 @@ public class SocietyIndexViewHolder_ViewBinding implements Unbinder {
    * Fills both TextViews from source. The row layout that source comes from must contain both ids.
    */
   public SocietyIndexViewHolder_ViewBinding(SocietyIndexViewHolder target, View source) {
-    target.cityName = Utils.b(source, R.id.text_view_city_name, "field 'cityName'", TextView.class);
-    target.cityShortName = Utils.b(source, R.id.text_view_city_short_name, "field 'cityShortName'", TextView.class);
+    target.cityName = Utils.findRequiredViewAsType(source, R.id.text_view_city_name, "field 'cityName'", TextView.class);
+    target.cityShortName = Utils.findRequiredViewAsType(source, R.id.text_view_city_short_name, "field 'cityShortName'", TextView.class);
   }
 
   /**

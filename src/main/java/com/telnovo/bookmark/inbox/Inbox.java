@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@i
+@IgnoreExtraProperties
 @Keep
 public class Inbox implements Parcelable {
 

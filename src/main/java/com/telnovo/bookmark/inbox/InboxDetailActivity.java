@@ -55,10 +55,10 @@ public class InboxDetailActivity extends BaseActivity {
                 case R.id.delete:
                     // The path is inbox/<key>, so the entry must carry the key it was stored
                     // under.
-                    inboxRef = FirebaseDatabase.c()
-                            .a().e("inbox").
-                                    e(inbox.getKey());
-                    inboxRef.f();
+                    inboxRef = FirebaseDatabase.getInstance()
+                            .getReference().child("inbox").
+                                    child(inbox.getKey());
+                    inboxRef.removeValue();
                     // MainActivity opens straight after the call above, without waiting for any
                     // result.
                     Intent i2 = new Intent(getApplicationContext(), MainActivity.class);
@@ -99,8 +99,8 @@ public class InboxDetailActivity extends BaseActivity {
         setContentView(R.layout.inbox_details);
         Toolbar toolbar = findViewById(R.id.toolbar);
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        a(toolbar);
-        m().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Requires the "inbox" extra. With no extras at all, getExtras() returns null and this
         // line throws.
@@ -115,7 +115,7 @@ public class InboxDetailActivity extends BaseActivity {
 
         nameEditText.setText(inbox.getName());
         urlEditText.setText(inbox.getUrl());
-        m().a(inbox.getName());
+        getSupportActionBar().setSubtitle(inbox.getName());
         final ImageButton fab1 = (FloatingActionButton) findViewById(R.id.fab1);
         final ImageButton fab2 = (FloatingActionButton) findViewById(R.id.fab2);
         final ImageButton fab3 = (FloatingActionButton) findViewById(R.id.fab3);
@@ -144,10 +144,10 @@ public class InboxDetailActivity extends BaseActivity {
         // Same action as the "delete" navigation item.
         fab3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                inboxRef = FirebaseDatabase.c()
-                        .a().e("inbox").
-                                e(inbox.getKey());
-                inboxRef.f();
+                inboxRef = FirebaseDatabase.getInstance()
+                        .getReference().child("inbox").
+                                child(inbox.getKey());
+                inboxRef.removeValue();
                 Intent i = new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(i);
             }

@@ -24,7 +24,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.telnovo.bookmark.R;
 import com.telnovo.bookmark.app.BaseActivity;
-import com.telnovo.bookmark.app.Confirm;
+import com.telnovo.bookmark.registration.Confirm;
 import com.telnovo.bookmark.bookmark.BookMark;
 import com.telnovo.bookmark.folder.Folder;
 
@@ -54,26 +54,25 @@ public class InboxToBookMarkActivity extends BaseActivity {
     Spinner folderSpinner;
     HashMap<String, String> folderKeys = new HashMap<>();
     /**
-     * Number of bookmarks created by the current user. It stays 0 until onDataChange in
-     * loadBookmarkCount runs.
+     * Number of the current user's bookmarks in each folder, by folder key. It stays empty until
+     * onDataChange in loadBookmarkCount runs.
      */
-    int existingBookmarkCount;
+    HashMap<String, Integer> existingBookmarkCounts = new HashMap<>();
     List<String> folderNames = new ArrayList<>();
 
     private void loadBookmarkCount() {
-        // Reset before the query, so a read that ends in onCancelled leaves the count at 0.
-        existingBookmarkCount = 0;
-        FirebaseDatabase.c().a().e("bookmarks").
-                c("createdBy").b(auth.a().d()).a(new ValueEventListener() {
+        // Reset before the query, so a read that ends in onCancelled leaves every count at 0.
+        existingBookmarkCounts.clear();
+        FirebaseDatabase.getInstance().getReference().child("bookmarks").
+                orderByChild("createdBy").equalTo(auth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // Recounted from zero on every delivery, so repeated callbacks do not add up. Only
-                // the number of children is used; the mapped BookMark is never read.
-                existingBookmarkCount = 0;
+                // Recounted from zero on every delivery, so repeated callbacks do not add up.
+                existingBookmarkCounts.clear();
 
-                for (DataSnapshot postSnapshot : dataSnapshot.a()) {
-                    BookMark mark = postSnapshot.a(BookMark.class);
-                    existingBookmarkCount += 1;
+                for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
+                    BookMark mark = postSnapshot.getValue(BookMark.class);
+                    existingBookmarkCounts.merge(String.valueOf(mark.getFolderKey()), 1, Integer::sum);
 
                 }
 
@@ -82,7 +81,7 @@ public class InboxToBookMarkActivity extends BaseActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
 
             }
         });
@@ -95,15 +94,15 @@ public class InboxToBookMarkActivity extends BaseActivity {
      */
     private void loadFolders() {
 
-        FirebaseDatabase.c().a().e("folders").
-                c("createdBy").b(auth.a().d()).a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("folders").
+                orderByChild("createdBy").equalTo(auth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
 
                 // Appends to the same list the spinner adapter was given in onCreate.
-                for (DataSnapshot postSnapshot : dataSnapshot.a()) {
-                    Folder folder = postSnapshot.a(Folder.class);
+                for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
+                    Folder folder = postSnapshot.getValue(Folder.class);
                     folderNames.add(folder.getName());
                     folderKeys.put(folder.getName(), folder.getKey());
 
@@ -115,7 +114,7 @@ public class InboxToBookMarkActivity extends BaseActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
 
             }
         });
@@ -137,9 +136,9 @@ public class InboxToBookMarkActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.inbox_to_book_activity);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        m().d(true);
-        m().b("Inbox to Folder");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Inbox to Folder");
 
         auth = FirebaseAuth.getInstance();
 
@@ -173,8 +172,8 @@ public class InboxToBookMarkActivity extends BaseActivity {
         folderSpinner.setAdapter(adapter);
 
         saveButton = (Button) findViewById(R.id.sign_up_button);
-        FirebaseStorage.h().f();
-        bookmarksRef = FirebaseDatabase.c().a("bookmarks");
+        FirebaseStorage.getInstance().getReference();
+        bookmarksRef = FirebaseDatabase.getInstance().getReference("bookmarks");
 
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,11 +199,12 @@ public class InboxToBookMarkActivity extends BaseActivity {
                 BookMark bookMark = new BookMark();
 
                 bookMark.setFolderName(folderName);
+                bookMark.setFolderKey(folderKeys.get(folderName));
                 bookMark.setName(name);
                 // New bookmarks always get status "A".
                 bookMark.setStatus("A");
                 bookMark.setUrl(url);
-                bookMark.setCreatedBy(auth.a().d());
+                bookMark.setCreatedBy(auth.getCurrentUser().getUid());
                 bookMark.setCreatedDate(getCurrentDate());
 
                 // The confirmation screen opens as soon as saveBookmark returns; none of the
@@ -226,10 +226,10 @@ public class InboxToBookMarkActivity extends BaseActivity {
 
     private void saveBookmark(BookMark bookMark) {
         // The same key is used as the record's path under bookmarks and as its stored key field.
-        String key = bookmarksRef.e().c();
+        String key = bookmarksRef.push().getKey();
         bookMark.setKey(key);
 
-        bookmarksRef.e(key).a(bookMark);
+        bookmarksRef.child(key).setValue(bookMark);
         System.out.println("folderMapfolderMap" + folderKeys);
         System.out.println("bookMark.getFolderName()" + bookMark.getFolderName());
         System.out.println("folderMapfolderMap if" + folderKeys.get(bookMark.getFolderName()));
@@ -242,20 +242,19 @@ public class InboxToBookMarkActivity extends BaseActivity {
     // Removes the moved item from the inbox
     private void inboxRef() {
 
-        bookmarksRef = FirebaseDatabase.c()
-                .a().e("inbox").
-                        e(inbox.getKey());
-        bookmarksRef.f();
+        bookmarksRef = FirebaseDatabase.getInstance()
+                .getReference().child("inbox").
+                        child(inbox.getKey());
+        bookmarksRef.removeValue();
     }
 
     private void updateFolderCount(String key) {
         System.out.println("keykey" + key);
-        bookmarksRef = FirebaseDatabase.c().a("folders");
+        bookmarksRef = FirebaseDatabase.getInstance().getReference("folders");
 
-        // Stored as a string: the user's total bookmark count plus one. For example, 4 existing
-        // bookmarks gives "5". The count covers all of the user's bookmarks, not just this
-        // folder's.
-        bookmarksRef.e(key).e("count").a((Object) String.valueOf(existingBookmarkCount + 1));
+        // Stored as a string: the folder's bookmark count plus one. For example, 4 existing
+        // bookmarks in the folder gives "5".
+        bookmarksRef.child(key).child("count").setValue((Object) String.valueOf(existingBookmarkCounts.getOrDefault(key, 0) + 1));
 
 
     }

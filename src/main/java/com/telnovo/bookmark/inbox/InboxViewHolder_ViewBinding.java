@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.telnovo.bookmark.R;
 
@@ -15,8 +15,12 @@ import com.telnovo.bookmark.R;
  */
 public class InboxViewHolder_ViewBinding implements Unbinder {
     public InboxViewHolder_ViewBinding(InboxViewHolder holder, View view) {
-        holder.attachmentImage = a_2.b(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
-        holder.cityName = a_2.b(view, R.id.text_view_city_name, "field 'cityName'", TextView.class);
-        holder.cityShortName = a_2.b(view, R.id.text_view_city_short_name, "field 'cityShortName'", TextView.class);
+        holder.attachmentImage = Utils.findRequiredViewAsType(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+        holder.cityName = Utils.findRequiredViewAsType(view, R.id.text_view_city_name, "field 'cityName'", TextView.class);
+        holder.cityShortName = Utils.findRequiredViewAsType(view, R.id.text_view_city_short_name, "field 'cityShortName'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -14,11 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.d_2;
-import c.a.a.h;
-import c.a.a.o.i.b_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.telnovo.bookmark.R;
 import com.telnovo.bookmark.bookmark.BookMark;
@@ -154,8 +155,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             }
         });
 
-        // Only this view copies the message key into the entry. The detail screen needs that key
-        // to delete the entry or move it to a bookmark.
+        // Each of these views copies the message key into the entry. The detail screen needs that
+        // key to delete the entry or move it to a bookmark.
         holder.subjectView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,6 +179,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                 Inbox inbox = new Inbox();
                 inbox.setName(message.getSubject());
                 inbox.setUrl(message.getFrom());
+                inbox.setKey(message.getKey());
                 i.putExtra("inbox", inbox);
 
                 context.startActivity(i);
@@ -193,6 +195,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                 Inbox inbox = new Inbox();
                 inbox.setName(message.getSubject());
                 inbox.setUrl(message.getFrom());
+                inbox.setKey(message.getKey());
                 i.putExtra("inbox", inbox);
 
                 context.startActivity(i);
@@ -240,7 +243,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             selectedItems.put(position, true);
             activatedItems.put(position, true);
         }
-        c(position);
+        notifyItemChanged(position);
     }
 
     /**
@@ -333,7 +336,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
     public void enterSelectionMode() {
         selectionMode = true;
         selectedItems.clear();
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -359,12 +362,12 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
         // A null or empty picture falls back to a coloured circle with the subject's first letter.
         if (!TextUtils.isEmpty(message.getPicture())) {
-            d_2 requestBuilder = h.c(context).a(message.getPicture());
-            requestBuilder.a_6(0.5f);
-            requestBuilder.d();
-            requestBuilder.a(new c.a.a.o.k.e.d_2[]{new CircleTransform(context)});
-            requestBuilder.a_10(b_2.ALL);
-            requestBuilder.a(holder.profileIcon);
+            DrawableRequestBuilder requestBuilder = Glide.with(context).load(message.getPicture());
+            requestBuilder.thumbnail(0.5f);
+            requestBuilder.crossFade();
+            requestBuilder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(context)});
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+            requestBuilder.into(holder.profileIcon);
             // Clears any filter left over from the fallback branch when this holder was used for
             // an earlier row.
             holder.profileIcon.setColorFilter(null);
@@ -387,13 +390,13 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         if (message.isRead()) {
             holder.fromView.setTypeface(null, Typeface.NORMAL);
             holder.subjectView.setTypeface(null, Typeface.NORMAL);
-            holder.fromView.setTextColor(b.i.e.a_2.a(context, R.color.subject));
-            holder.subjectView.setTextColor(b.i.e.a_2.a(context, R.color.message));
+            holder.fromView.setTextColor(ContextCompat.getColor(context, R.color.subject));
+            holder.subjectView.setTextColor(ContextCompat.getColor(context, R.color.message));
         } else {
             holder.fromView.setTypeface(null, Typeface.BOLD);
             holder.subjectView.setTypeface(null, Typeface.BOLD);
-            holder.fromView.setTextColor(b.i.e.a_2.a(context, R.color.from));
-            holder.subjectView.setTextColor(b.i.e.a_2.a(context, R.color.subject));
+            holder.fromView.setTextColor(ContextCompat.getColor(context, R.color.from));
+            holder.subjectView.setTextColor(ContextCompat.getColor(context, R.color.subject));
         }
     }
 
@@ -453,7 +456,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
         @Override
         public boolean onLongClick(View view) {
-            listener.onItemLongClick(f());
+            listener.onItemLongClick(getAdapterPosition());
             view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
             return true;
         }

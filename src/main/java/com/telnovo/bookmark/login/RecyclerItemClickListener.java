@@ -35,7 +35,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         View childView = view.findChildViewUnder(e.getX(), e.getY());
         // Fires only when a row lies under the touch point and a listener is set.
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(childView, view.e(childView));
+            listener.onItemClick(childView, view.getChildAdapterPosition(childView));
         }
         // Returning false lets the RecyclerView keep handling the gesture, so scrolling still
         // works.

@@ -14,8 +14,11 @@ public class LookupViewHolder_ViewBinding implements Unbinder {
    * never ran for.
    */
   public LookupViewHolder_ViewBinding(LookupViewHolder target, View source) {
-    target.cityName = Utils.b(source, R.id.text_view_city_name, "field 'cityName'", TextView.class);
-    target.cityShortName = Utils.b(source, R.id.text_view_city_short_name, "field 'cityShortName'", TextView.class);
+    target.cityName = Utils.findRequiredViewAsType(source, R.id.text_view_city_name, "field 'cityName'", TextView.class);
+    target.cityShortName = Utils.findRequiredViewAsType(source, R.id.text_view_city_short_name, "field 'cityShortName'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

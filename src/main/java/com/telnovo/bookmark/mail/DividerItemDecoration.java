@@ -46,7 +46,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Anything not VERTICAL is HORIZONTAL here, since setOrientation rejects every other
         // value.
         if (orientation == LinearLayoutManager.VERTICAL) {

@@ -2,9 +2,9 @@ package com.telnovo.bookmark.model;
 
 import androidx.annotation.Keep;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@i
+@IgnoreExtraProperties
 @Keep
 public class User {
     /**

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.a.h;
+import com.bumptech.glide.Glide;
 
 import com.telnovo.bookmark.R;
 
@@ -42,9 +42,9 @@ public class IconListAdapter extends ArrayAdapter<DataModel> {
         if (dataModel.icon1 != null)
         {
             // Load the remote icon with the image loading library
-            h.c(getContext())
-                    .a(dataModel.icon1)
-                    .a(icon);
+            Glide.with(getContext())
+                    .load(dataModel.icon1)
+                    .into(icon);
         }
         else {
             icon.setImageResource(dataModel.icon);

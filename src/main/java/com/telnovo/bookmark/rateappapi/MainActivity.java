@@ -19,18 +19,18 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void showFeedbackDialog() {
-        new c.b.a.d.t.b_2(this)
-                .c_5(R.string.rate_app_title)
-                .b_5(R.string.rate_app_message)
-                .c_6(R.string.rate_btn_pos, (dialogInterface, i) -> {
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
+                .setTitle(R.string.rate_app_title)
+                .setMessage(R.string.rate_app_message)
+                .setPositiveButton(R.string.rate_btn_pos, (dialogInterface, i) -> {
                 })
-                .a_6(R.string.rate_btn_neg, (dialogInterface, i) -> {
+                .setNegativeButton(R.string.rate_btn_neg, (dialogInterface, i) -> {
                 })
-                .b_6(R.string.rate_btn_nut, (dialogInterface, i) -> {
+                .setNeutralButton(R.string.rate_btn_nut, (dialogInterface, i) -> {
                 })
-                .a_7(dialog -> {
+                .setOnDismissListener(dialog -> {
                 })
-                .c();
+                .show();
     }
 
     @Override
@@ -41,11 +41,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void requestReview() {
-        reviewManager.a().a(task -> {
-            if (task.d()) {
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
                 // Review info is available; launch the in-app review flow.
-                ReviewInfo reviewInfo = task.b();
-                reviewManager.launchReviewFlow(this, reviewInfo).a(result -> {
+                ReviewInfo reviewInfo = task.getResult();
+                reviewManager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(result -> {
                 });
             } else {
                 // Fall back to the app's own rating dialog.

@@ -17,7 +17,7 @@ import com.telnovo.bookmark.login.LoginActivity_Single_Sign_in;
 
 public class Confirm extends AppCompatActivity {
 	@Override
-	public boolean o() {
+	public boolean onSupportNavigateUp() {
 		onBackPressed();
 		return true;
 	}
@@ -30,10 +30,10 @@ public class Confirm extends AppCompatActivity {
 		setContentView(R.layout.activity_confirm);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		m().e(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		TextView textViewConfirm = (TextView) findViewById(R.id.confirm);
 
-		m().b("");
+		getSupportActionBar().setTitle("");
 		TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
 		toolbar_title.setText("Confirmation");
 		textViewConfirm.setText(getIntent().getStringExtra("Message"));
@@ -45,7 +45,7 @@ public class Confirm extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 
-				FirebaseAuth.getInstance().b();
+				FirebaseAuth.getInstance().signOut();
 				Intent intent = new Intent(Confirm.this, LoginActivity_Single_Sign_in.class);
 				startActivity(intent);
 			}

@@ -21,8 +21,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.a.c.j.e_2;
-import c.b.a.c.j.k;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.AuthResult;
@@ -34,7 +34,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.onesignal.n2;
+import com.onesignal.OneSignal;
 import com.telnovo.bookmark.R;
 import com.telnovo.bookmark.app.BaseActivity;
 import com.telnovo.bookmark.bookmark.BookMark;
@@ -68,7 +68,7 @@ public class SignupActivity_SSO extends BaseActivity
 
 		Email = getIntent().getStringExtra("email");
 
-		m().f(false);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		ClickableSpan clickableSpan_terms = new ClickableSpan() {
 
 			@Override
@@ -117,7 +117,7 @@ public class SignupActivity_SSO extends BaseActivity
 		btnLogin.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				auth.b();
+				auth.signOut();
 
 				Intent intent = new Intent(SignupActivity_SSO.this, LoginActivity_Single_Sign_in.class);
 				startActivity(intent);
@@ -157,14 +157,14 @@ public class SignupActivity_SSO extends BaseActivity
 				}
 
 				Log.i("pp", "gg");
-				auth.a(Email, "123456")
-						.a(SignupActivity_SSO.this, new e_2<AuthResult>() {
+				auth.createUserWithEmailAndPassword(Email, "123456")
+						.addOnCompleteListener(SignupActivity_SSO.this, new OnCompleteListener<AuthResult>() {
 							@Override
-							public void a(k<AuthResult> task) {
+							public void onComplete(Task<AuthResult> task) {
 
-								if (!task.e()) {
+								if (!task.isSuccessful()) {
 
-									Toast.makeText(SignupActivity_SSO.this, "Authentication failed." + task.a(),
+									Toast.makeText(SignupActivity_SSO.this, "Authentication failed." + task.getException(),
 											Toast.LENGTH_SHORT).show();
 								} else {
 
@@ -182,14 +182,14 @@ public class SignupActivity_SSO extends BaseActivity
 									user.setSociety("");
 									user.setSocietyAdmin("N");
 									user.setTenantMapping("N");
-									user.setCreatedDate(currentDate());
+									user.setCreatedDate(getCurrentDate());
 									user.setAddressLine1("");
 									user.setAddressLine2("");
 									user.setCity("");
 									user.setState("");
 									user.setCountry("");
 									user.setLanguage("en");
-									user.setPlayerID(n2.y().a());
+									user.setPlayerID(OneSignal.getDeviceState().getUserId());
 									user.setDeviceID(Settings.Secure.getString(getApplicationContext().getContentResolver(),
 											Settings.Secure.ANDROID_ID));
 
@@ -234,16 +234,16 @@ public class SignupActivity_SSO extends BaseActivity
 	}
 
 	private void updateProfile(String uname) {
-		FirebaseUser user = FirebaseAuth.getInstance().a();
+		FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
 
 		UserProfileChangeRequest.Builder profileUpdates = new UserProfileChangeRequest.Builder();
 		profileUpdates.setDisplayName(uname);
 
-		user.updateProfile(profileUpdates.a())
-				.a(new e_2<Void>() {
+		user.updateProfile(profileUpdates.build())
+				.addOnCompleteListener(new OnCompleteListener<Void>() {
 					@Override
-					public void a(k<Void> task) {
-						if (task.e()) {
+					public void onComplete(Task<Void> task) {
+						if (task.isSuccessful()) {
 							Log.d(TAG, "User profile updated.");
 						}
 					}
@@ -258,24 +258,24 @@ public class SignupActivity_SSO extends BaseActivity
 		inbox.setEmailTo(CreatedBy);
 
 
-		databaseRef = FirebaseDatabase.c().a("inbox");
-		String key = databaseRef.e().c();
+		databaseRef = FirebaseDatabase.getInstance().getReference("inbox");
+		String key = databaseRef.push().getKey();
 
 		inbox.setKey(key);
-		databaseRef.e(key).a(inbox);
+		databaseRef.child(key).setValue(inbox);
 
 
 	}
 	private void saveUser(User user) {
-		DatabaseReference myRef = FirebaseDatabase.c().a("USER_MASTER");
-		userKey = myRef.e().c();
-		myRef.e(user.getEmail().replace(".","")).a(user);
-		myRef.e(userKey).a(new ValueEventListener() {
+		DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("USER_MASTER");
+		userKey = myRef.push().getKey();
+		myRef.child(user.getEmail().replace(".","")).setValue(user);
+		myRef.child(userKey).addValueEventListener(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot) {
 				User data = dataSnapshot.getValue(User.class);
 				sendWelcomeInbox(user.getEmail());
-				createWelcomeFolder(user.getEmail());
+				createWelcomeFolder(auth.getCurrentUser().getUid());
 				if (data == null) {
 					Log.e(TAG, "User data is null!");
 					return;
@@ -283,7 +283,7 @@ public class SignupActivity_SSO extends BaseActivity
 			}
 			@Override
 			public void onCancelled(DatabaseError error) {
-				Log.e(TAG, "Failed to read user", error.b());
+				Log.e(TAG, "Failed to read user", error.toException());
 			}
 		});
 	}
@@ -295,13 +295,13 @@ public class SignupActivity_SSO extends BaseActivity
 		folder.setCreatedBy(CreatedBy);
 		folder.setCount("1");
 		folder.setName("Common");
-		folder.setCreatedDate(currentDate());
+		folder.setCreatedDate(getCurrentDate());
 
-		databaseRef = FirebaseDatabase.c().a("folders");
-		String key = databaseRef.e().c();
+		databaseRef = FirebaseDatabase.getInstance().getReference("folders");
+		String key = databaseRef.push().getKey();
 		folder.setKey(key);
 
-		databaseRef.e(key).a(folder);
+		databaseRef.child(key).setValue(folder);
 
 
 		BookMark bookmark = new BookMark();
@@ -310,13 +310,13 @@ public class SignupActivity_SSO extends BaseActivity
 		bookmark.setFolderKey(folder.getKey());
 		bookmark.setCreatedBy(CreatedBy);
 		bookmark.setFolderName("Common");
-		bookmark.setCreatedDate(currentDate());
+		bookmark.setCreatedDate(getCurrentDate());
 
 
-		databaseRef = FirebaseDatabase.c().a("bookmarks");
-		String key1 = databaseRef.e().c();
+		databaseRef = FirebaseDatabase.getInstance().getReference("bookmarks");
+		String key1 = databaseRef.push().getKey();
 
 		bookmark.setKey(key1);
-		databaseRef.e(key1).a(bookmark);
+		databaseRef.child(key1).setValue(bookmark);
 	}
 }

@@ -26,7 +26,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.bookmark.R;
 import com.telnovo.bookmark.app.BaseActivity;
-import com.telnovo.bookmark.app.Confirm;
+import com.telnovo.bookmark.registration.Confirm;
 import com.telnovo.bookmark.bookmark.BookMark;
 import com.telnovo.bookmark.contact.Contact;
 import com.telnovo.bookmark.contact.CreateContactActivity;
@@ -58,15 +58,15 @@ public class ShareBookMarkActivity extends BaseActivity {
         bookmarkCount = 0;
         // inboxRef is reassigned in onCreate after this call, so the click handler writes through
         // that later reference, not this one.
-        inboxRef = FirebaseDatabase.c().a("bookmarks");
-        inboxRef.a(new ValueEventListener() {
+        inboxRef = FirebaseDatabase.getInstance().getReference("bookmarks");
+        inboxRef.addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(DataSnapshot dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 // Reset on every delivery so the count reflects only the latest snapshot, not a
                 // running total across callbacks.
                 bookmarkCount = 0;
-                for (DataSnapshot postSnapshot : dataSnapshot.a()) {
-                    BookMark user = postSnapshot.a(BookMark.class);
+                for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
+                    BookMark user = postSnapshot.getValue(BookMark.class);
 
                    bookmarkCount++;
                 }
@@ -74,9 +74,9 @@ public class ShareBookMarkActivity extends BaseActivity {
             }
 
             @Override
-            public void a(DatabaseError databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user",
-                        databaseError.b());
+                        databaseError.toException());
             }
         });
 
@@ -92,9 +92,9 @@ public class ShareBookMarkActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.share_bookmark_activity);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        m().d(true);
-        m().b("Share Bookmark");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Share Bookmark");
         countBookmarks();
         Bundle extras = getIntent().getExtras();
         // Precondition: the intent must carry a "bookMark" parcelable. With no extras or no such
@@ -126,7 +126,7 @@ public class ShareBookMarkActivity extends BaseActivity {
 
         // Must stay after countBookmarks(), which also assigns inboxRef; saveInbox writes through
         // whichever reference was assigned last.
-        inboxRef = FirebaseDatabase.c().a("inbox");
+        inboxRef = FirebaseDatabase.getInstance().getReference("inbox");
 
         FloatingActionButton fabActivity = (FloatingActionButton)findViewById(R.id.fab);
 
@@ -155,23 +155,21 @@ public class ShareBookMarkActivity extends BaseActivity {
                 inbox.setName(name);
                 inbox.setStatus("A");
                 inbox.setUrl(url);
-                inbox.setEmailFrom(auth.a().d());
+                inbox.setEmailFrom(auth.getCurrentUser().getUid());
                 inbox.setEmailTo(shareTo);
                 // Saved before branching, so the entry is written even with no recipient; emailTo
                 // is then an empty string.
                 saveInbox(inbox);
 
                 // a recipient was entered: offer to save it as a contact
-                if(!TextUtils.isEmpty(shareToField.getText().toString())) {
-                    // The test above uses the untrimmed text, so a recipient of only spaces also
-                    // lands here, with an empty email on the contact.
+                if(!TextUtils.isEmpty(shareTo)) {
                     Contact contact = new Contact();
                     contact.setEmail(shareTo);
                     Intent intent = new Intent(ShareBookMarkActivity.this, CreateContactActivity.class);
                     intent.putExtra("contact", contact);
                     startActivity(intent);
                 }else{
-                    // Reached only when no recipient text was entered at all.
+                    // Reached when no recipient, or only spaces, was entered.
                     Intent intent=new Intent(ShareBookMarkActivity.this,Confirm.class);
                     intent.putExtra("Message","BookMark Share Successfully");
                     startActivity(intent);
@@ -205,15 +203,15 @@ public class ShareBookMarkActivity extends BaseActivity {
      * initial checkbox.
      */
     public void loadGroups(final boolean selected) {
-        FirebaseDatabase.c();
-        FirebaseDatabase.c().a()
-                .e("groups").c("email").b(auth.a().d()).a(new ValueEventListener() {
+        FirebaseDatabase.getInstance();
+        FirebaseDatabase.getInstance().getReference()
+                .child("groups").orderByChild("email").equalTo(auth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(DataSnapshot dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared first so a repeated callback doesn't append duplicates.
                 groups.clear();
-                for (DataSnapshot postSnapshot : dataSnapshot.a()) {
-                    Group group = postSnapshot.a(Group.class);
+                for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
+                    Group group = postSnapshot.getValue(Group.class);
                     group.setSelected(selected);
                     groups.add(group);
                 }
@@ -224,34 +222,34 @@ public class ShareBookMarkActivity extends BaseActivity {
 
             }
             @Override
-            public void a(DatabaseError databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user",
-                        databaseError.b());
+                        databaseError.toException());
             }
         });
     }
 
     private void saveInbox(Inbox inbox) {
-        String random = inboxRef.e().c();
+        String random = inboxRef.push().getKey();
         // The same generated string is both the stored key field and the child name, so each entry
         // records its own location.
         inbox.setKey(String.valueOf(random));
-        inboxRef.e(random).a(inbox);
+        inboxRef.child(random).setValue(inbox);
     }
     public void loadContacts(final boolean selected) {
-        FirebaseDatabase firebaseDatabase = FirebaseDatabase.c();
-        DatabaseReference dbReference = firebaseDatabase.a();
+        FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
+        DatabaseReference dbReference = firebaseDatabase.getReference();
         // Cleared here and again on each result, so stale or repeated results never pile up in the
         // shared list.
         contacts.clear();
 
         dbReference
-                .e("contacts").c("createdBy").b(auth.a().d()).a(new ValueEventListener() {
+                .child("contacts").orderByChild("createdBy").equalTo(auth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(DataSnapshot dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 contacts.clear();
-                for (DataSnapshot postSnapshot : dataSnapshot.a()) {
-                    Contact contact = postSnapshot.a(Contact.class);
+                for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
+                    Contact contact = postSnapshot.getValue(Contact.class);
                     contact.setSelected(selected);
                     contacts.add(contact);
                 }
@@ -266,9 +264,9 @@ public class ShareBookMarkActivity extends BaseActivity {
             }
 
             @Override
-            public void a(DatabaseError databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user",
-                        databaseError.b());
+                        databaseError.toException());
             }
         });
     }

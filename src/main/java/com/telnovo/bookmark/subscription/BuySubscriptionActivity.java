@@ -31,12 +31,12 @@ public class BuySubscriptionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.buy_subscription_activity);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        m().d(true);
-        m().b("Buy As par your need");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Buy As par your need");
         FirebaseAuth.getInstance();
         signUpButton = (Button) findViewById(R.id.sign_up_button);
-        FirebaseDatabase.c().a("folders");
+        FirebaseDatabase.getInstance().getReference("folders");
 
         signUpButton.setOnClickListener(new View.OnClickListener() {
 

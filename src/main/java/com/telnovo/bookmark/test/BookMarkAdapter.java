@@ -50,6 +50,9 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.BookMa
         BookMark bookMark = bookmarks.get(i);
         vh.nameView.setText(bookMark.getName());
         vh.urlView.setText(bookMark.getUrl());
+        // Dropped first, so the setChecked calls below write no row's flag through the listener of
+        // this holder's previous bind.
+        vh.setListener(null);
         // allChecked sets each row's starting state; the flag check below can only turn a box on,
         // never off.
         if (!allChecked) {
@@ -63,8 +66,7 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.BookMa
         } else {
             bookMark.setWantToReadFlag(false);
         }
-        // Replaced on every bind. The setChecked calls above run first, so they reach the listener
-        // left by this holder's previous bind, if any, and can write that row's flag.
+        // Replaced on every bind, after the setChecked calls above.
         vh.setListener(new OnItemCheckedListener() {
             @Override
             public void onItemChecked(int position, boolean isChecked) {
@@ -100,7 +102,7 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.BookMa
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     // the listener is only set after the first bind has changed the check state
                     if (listener != null) {
-                        listener.onItemChecked(f(), b);
+                        listener.onItemChecked(getAdapterPosition(), b);
                     }
 
                 }

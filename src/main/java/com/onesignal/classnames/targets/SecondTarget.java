@@ -1,0 +1,4 @@
+package com.onesignal.classnames.targets;
+
+public class SecondTarget {
+}

@@ -1,0 +1,5 @@
+package splitinstall.core;
+
+public interface Provider<T> {
+    T get();
+}

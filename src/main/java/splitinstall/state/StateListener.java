@@ -1,0 +1,5 @@
+package splitinstall.state;
+
+public interface StateListener<StateT> {
+    void onStateUpdate(StateT state);
+}

@@ -1,0 +1,33 @@
+// Stand-in for Google Play services' GoogleApiClient: nothing to connect to, so it never fails.
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.common.ConnectionResult;
+
+public abstract class GoogleApiClient {
+
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult result);
+    }
+
+    public static final class Builder {
+        public Builder(Context context) {
+        }
+
+        public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
+            return this;
+        }
+
+        public <O> Builder addApi(Api<O> api, O options) {
+            return this;
+        }
+
+        public GoogleApiClient build() {
+            return new GoogleApiClient() {
+            };
+        }
+    }
+}

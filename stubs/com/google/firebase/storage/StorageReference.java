@@ -1,0 +1,7 @@
+// Stand-in for Firebase Storage's StorageReference.
+package com.google.firebase.storage;
+
+public class StorageReference {
+    StorageReference() {
+    }
+}
