@@ -98,6 +98,7 @@ public class CreateContactActivity extends BaseActivity implements View.OnClickL
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         signUpButton = (Button) findViewById(R.id.sign_up_button);
         signUpButton.setOnClickListener(this);
+        pictureView = (ImageView) findViewById(R.id.person_photo);
         // The "contact" extra is required. Its email prefills the field, and this same object is
         // updated and saved.
         contact=getIntent().getExtras().getParcelable("contact");
