@@ -1,4 +1,4 @@
-// Stand-in for the OneSignal push SDK: remembers its settings and makes this device's user id.
+// Stand-in for the OneSignal push SDK: sends no pushes; makes this device's user id.
 package com.onesignal;
 
 import android.content.Context;
@@ -6,9 +6,6 @@ import android.content.Context;
 import java.util.UUID;
 
 public class OneSignal {
-    private static LOG_LEVEL logLevel;
-    private static LOG_LEVEL visualLogLevel;
-    private static String appId;
     private static String userId;
 
     public enum LOG_LEVEL {
@@ -19,8 +16,6 @@ public class OneSignal {
     }
 
     public static void setLogLevel(LOG_LEVEL logCat, LOG_LEVEL visual) {
-        logLevel = logCat;
-        visualLogLevel = visual;
     }
 
     public static void initWithContext(Context context) {
@@ -30,7 +25,6 @@ public class OneSignal {
     }
 
     public static void setAppId(String newAppId) {
-        appId = newAppId;
     }
 
     public static OSDeviceState getDeviceState() {

@@ -32,7 +32,6 @@ public class FirebaseDatabase {
     private final Random random = new Random();
     private final int[] lastRandom = new int[12];
     private long lastPushTime;
-    private boolean persistenceEnabled;
 
     private FirebaseDatabase() {
     }
@@ -44,8 +43,8 @@ public class FirebaseDatabase {
         return instance;
     }
 
+    /** The tree lives in memory only, so there is nothing to persist. */
     public void setPersistenceEnabled(boolean enabled) {
-        persistenceEnabled = enabled;
     }
 
     public DatabaseReference getReference() {

@@ -1,18 +1,14 @@
-// Stand-in for the StartApp ad SDK's StartAppAd: remembers which automatic ads are off.
+// Stand-in for the StartApp ad SDK's StartAppAd: shows no ads, automatic ones included.
 package com.startapp.sdk.adsbase;
 
 public class StartAppAd {
-    private static boolean splashDisabled;
-    private static boolean autoInterstitialDisabled;
 
     private StartAppAd() {
     }
 
     public static void disableSplash() {
-        splashDisabled = true;
     }
 
     public static void disableAutoInterstitial() {
-        autoInterstitialDisabled = true;
     }
 }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -331,10 +330,6 @@ public class BookmarkTest extends ScreenTest {
         idle();
         assertEquals("2 bookmarks has been deleted", text(delete.findViewById(R.id.txt_msg)));
         assertEquals(0, count("bookmarks"));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     /** Types into the search field and waits for the list filter, which runs on its own thread. */

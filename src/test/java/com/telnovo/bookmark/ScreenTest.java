@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.bookmark.bookmark.BookMark;
 import com.telnovo.bookmark.folder.Folder;
@@ -79,45 +81,34 @@ public abstract class ScreenTest {
 
     /** The value stored at path, read back the way the screens read it. */
     protected static <T> T read(String path, Class<T> type) {
-        AtomicReference<T> value = new AtomicReference<>();
-        db(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot dataSnapshot) {
-                value.set(dataSnapshot.getValue(type));
-            }
-
-            @Override
-            public void onCancelled(DatabaseError databaseError) {
-            }
-        });
-        idle();
-        return value.get();
+        return snapshot(db(path)).getValue(type);
     }
 
     /** Number of children at path. */
     protected static int count(String path) {
-        AtomicReference<Integer> count = new AtomicReference<>(0);
-        db(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot dataSnapshot) {
-                dataSnapshot.getChildren().forEach(child -> count.set(count.get() + 1));
-            }
-
-            @Override
-            public void onCancelled(DatabaseError databaseError) {
-            }
-        });
-        idle();
-        return count.get();
+        int count = 0;
+        for (DataSnapshot child : snapshot(db(path)).getChildren()) {
+            count++;
+        }
+        return count;
     }
 
     /** The values at path whose child equals value, in key order, read as the screens read them. */
     protected static <T> List<T> query(String path, String child, String value, Class<T> type) {
         List<T> values = new ArrayList<>();
-        db(path).orderByChild(child).equalTo(value).addListenerForSingleValueEvent(new ValueEventListener() {
+        for (DataSnapshot item : snapshot(db(path).orderByChild(child).equalTo(value)).getChildren()) {
+            values.add(item.getValue(type));
+        }
+        return values;
+    }
+
+    /** What the query sees now, delivered as a single value event. */
+    private static DataSnapshot snapshot(Query query) {
+        AtomicReference<DataSnapshot> snapshot = new AtomicReference<>();
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                dataSnapshot.getChildren().forEach(item -> values.add(item.getValue(type)));
+                snapshot.set(dataSnapshot);
             }
 
             @Override
@@ -125,7 +116,11 @@ public abstract class ScreenTest {
             }
         });
         idle();
-        return values;
+        return snapshot.get();
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     /** A folder filed as CreateBookMarkTopActivity files one. */

@@ -373,7 +373,7 @@ public class ShareInboxTest extends ScreenTest {
     }
 
     private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return text(root.findViewById(id));
     }
 
     private static Intent sharing(String name, String url) {

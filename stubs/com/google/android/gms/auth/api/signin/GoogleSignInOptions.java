@@ -1,29 +1,22 @@
-// Stand-in for Google Play services' GoogleSignInOptions.
+// Stand-in for Google Play services' GoogleSignInOptions: the stand-in's sign-in always gives the email.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(false);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
-    private final boolean requestEmail;
-
-    private GoogleSignInOptions(boolean requestEmail) {
-        this.requestEmail = requestEmail;
+    private GoogleSignInOptions() {
     }
 
     public static final class Builder {
-        private boolean requestEmail;
-
         public Builder(GoogleSignInOptions options) {
-            requestEmail = options.requestEmail;
         }
 
         public Builder requestEmail() {
-            requestEmail = true;
             return this;
         }
 
         public GoogleSignInOptions build() {
-            return new GoogleSignInOptions(requestEmail);
+            return new GoogleSignInOptions();
         }
     }
 }
