@@ -143,6 +143,8 @@ public class ShareInboxTest extends ScreenTest {
         Inbox passed = next.getParcelableExtra("inbox");
         assertEquals(docs.getKey(), passed.getKey());
         assertEquals("docs.example", passed.getUrl());
+        first.findViewById(R.id.txt_inbox_app).performClick();
+        assertEquals(docs.getKey(), nextStarted(screen).<Inbox>getParcelableExtra("inbox").getKey());
     }
 
     @Test
@@ -279,9 +281,8 @@ public class ShareInboxTest extends ScreenTest {
 
     @Test
     public void groupListShowsOnlyTheUsersGroups() {
-        signUp("me@example.com");
-        group("Family", "me@example.com");
-        group("Work", "other@example.com");
+        group("Family", signUp("me@example.com").getUid());
+        group("Work", "someone-else");
         GroupListActivity groups = start(GroupListActivity.class);
         assertEquals("You have 1 groups", text(groups, R.id.message123));
         assertEquals("Family", text(row(groups.findViewById(R.id.note_recycler_view), 0), R.id.text_view_city_name));

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
- * Group of contacts, stored under "groups" with the email of its owner. selected is the screen's
+ * Group of contacts, stored under "groups" with its owner's uid in email. selected is the screen's
  * checkbox state.
  */
 @IgnoreExtraProperties

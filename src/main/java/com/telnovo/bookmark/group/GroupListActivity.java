@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the groups whose email is the signed-in user's.
+ * Lists the groups whose email child holds the signed-in user's uid, as the share screen reads them.
  */
 public class GroupListActivity extends BaseActivity {
     /**
@@ -55,7 +55,7 @@ public class GroupListActivity extends BaseActivity {
         GroupListAdapter adapter = new GroupListAdapter(groups, this);
         recyclerView.setAdapter(adapter);
 
-        FirebaseDatabase.getInstance().getReference("groups").orderByChild("email").equalTo(FirebaseAuth.getInstance().getCurrentUser().getEmail()).addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("groups").orderByChild("email").equalTo(FirebaseAuth.getInstance().getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 groups.clear();

@@ -22,7 +22,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.telnovo.bookmark.R;
-import com.telnovo.bookmark.bookmark.BookMark;
 import com.telnovo.bookmark.mail.CardFlipper;
 import com.telnovo.bookmark.mail.CircleTransform;
 import com.telnovo.bookmark.mail.Message;
@@ -131,10 +130,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             public void onClick(View v) {
 
                 Intent i = new Intent(context, InboxDetailActivity.class);
-                BookMark bookMark = new BookMark();
-                bookMark.setName(message.getSubject());
-                bookMark.setUrl(message.getFrom());
-                i.putExtra("bookMark", bookMark);
+                Inbox inbox = new Inbox();
+                inbox.setName(message.getSubject());
+                inbox.setUrl(message.getFrom());
+                inbox.setKey(message.getKey());
+                i.putExtra("inbox", inbox);
 
                 context.startActivity(i);
 
@@ -155,8 +155,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             }
         });
 
-        // Each of these views copies the message key into the entry. The detail screen needs that
-        // key to delete the entry or move it to a bookmark.
+        // Each view that opens the detail screen (these and the app name above) copies the message
+        // key into the entry. The detail screen needs that key to delete the entry or move it to a
+        // bookmark.
         holder.subjectView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
