@@ -125,7 +125,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         bindClickListeners(holder, position);
 
 
-        holder.appNameView.setOnClickListener(new View.OnClickListener() {
+        // Each view that opens the detail screen copies the message key into the entry. The detail
+        // screen needs that key to delete the entry or move it to a bookmark.
+        View.OnClickListener openDetail = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -139,7 +141,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                 context.startActivity(i);
 
             }
-        });
+        };
+        holder.appNameView.setOnClickListener(openDetail);
 
         holder.shareViaView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -155,54 +158,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             }
         });
 
-        // Each view that opens the detail screen (these and the app name above) copies the message
-        // key into the entry. The detail screen needs that key to delete the entry or move it to a
-        // bookmark.
-        holder.subjectView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent i = new Intent(context, InboxDetailActivity.class);
-                Inbox inbox = new Inbox();
-                inbox.setName(message.getSubject());
-                inbox.setUrl(message.getFrom());
-                inbox.setKey(message.getKey());
-                i.putExtra("inbox", inbox);
-
-                context.startActivity(i);
-
-            }
-        });
-
-        holder.messageView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent i = new Intent(context, InboxDetailActivity.class);
-                Inbox inbox = new Inbox();
-                inbox.setName(message.getSubject());
-                inbox.setUrl(message.getFrom());
-                inbox.setKey(message.getKey());
-                i.putExtra("inbox", inbox);
-
-                context.startActivity(i);
-
-            }
-        });
-
-        holder.fromView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-                Intent i = new Intent(context, InboxDetailActivity.class);
-                Inbox inbox = new Inbox();
-                inbox.setName(message.getSubject());
-                inbox.setUrl(message.getFrom());
-                inbox.setKey(message.getKey());
-                i.putExtra("inbox", inbox);
-
-                context.startActivity(i);
-
-            }
-        });
+        holder.subjectView.setOnClickListener(openDetail);
+        holder.messageView.setOnClickListener(openDetail);
+        holder.fromView.setOnClickListener(openDetail);
 
     }
 
