@@ -53,13 +53,24 @@ public class FirebaseAuth {
         if (!usersByEmail.containsKey(email)) {
             return complete(null, new FirebaseException("There is no user record corresponding to this identifier."));
         }
-        if (!passwords.get(email).equals(password)) {
+        if (!password.equals(passwords.get(email))) {
             return complete(null, new FirebaseException("The password is invalid."));
         }
         return signIn(usersByEmail.get(email));
     }
 
+    /**
+     * A Google credential signs in the account its id token names, made on first use; the stand-in's
+     * token is that account's email (see GoogleSignInAccount), where Firebase checks Google's signature.
+     */
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        if (credential instanceof GoogleAuthProvider.Credential) {
+            String email = ((GoogleAuthProvider.Credential) credential).idToken;
+            if (email == null) {
+                return complete(null, new FirebaseException("The supplied auth credential is malformed."));
+            }
+            return signIn(usersByEmail.computeIfAbsent(email, account -> new FirebaseUser(account, null)));
+        }
         String[] sent = credential instanceof PhoneAuthCredential
                 ? verifications.get(((PhoneAuthCredential) credential).verificationId) : null;
         if (sent == null || !sent[1].equals(((PhoneAuthCredential) credential).code)) {

@@ -85,7 +85,7 @@ public class FirebaseDatabase {
             JsonNode current = registration.query.value();
             if (!Objects.equals(current, registration.last)) {
                 registration.last = current;
-                deliver(registration.query, registration.listener, current);
+                deliver(registration, current);
             }
         }
     }
@@ -108,19 +108,29 @@ public class FirebaseDatabase {
 
     void addListener(Query query, ValueEventListener listener, boolean keep) {
         JsonNode current = query.value();
+        Registration registration = new Registration();
+        registration.query = query;
+        registration.listener = listener;
+        registration.last = current;
+        registration.keep = keep;
         if (keep) {
-            Registration registration = new Registration();
-            registration.query = query;
-            registration.listener = listener;
-            registration.last = current;
             registrations.add(registration);
         }
-        deliver(query, listener, current);
+        deliver(registration, current);
     }
 
-    private static void deliver(Query query, ValueEventListener listener, JsonNode value) {
-        DataSnapshot snapshot = new DataSnapshot(query.getKey(), value);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
+    void removeListener(List<String> path, ValueEventListener listener) {
+        registrations.removeIf(registration -> registration.listener == listener && registration.query.path.equals(path));
+    }
+
+    /** Posts the value; a kept listener removed before the post runs gets nothing. */
+    private void deliver(Registration registration, JsonNode value) {
+        DataSnapshot snapshot = new DataSnapshot(registration.query.getKey(), value);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!registration.keep || registrations.contains(registration)) {
+                registration.listener.onDataChange(snapshot);
+            }
+        });
     }
 
     /** 8 characters of time, then 12 random ones, incremented instead when the millisecond repeats. */
@@ -153,5 +163,6 @@ public class FirebaseDatabase {
         Query query;
         ValueEventListener listener;
         JsonNode last;
+        boolean keep;
     }
 }

@@ -40,6 +40,11 @@ public class Query {
         database.addListener(this, listener, false);
     }
 
+    /** Stops the listener's events at this location, under whichever query it was added. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeListener(path, listener);
+    }
+
     String getKey() {
         return path.isEmpty() ? null : path.get(path.size() - 1);
     }

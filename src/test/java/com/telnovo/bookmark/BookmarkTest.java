@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
@@ -33,10 +35,14 @@ import com.telnovo.bookmark.registration.Confirm;
 import com.telnovo.bookmark.share.ShareBookMarkActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+import java.util.List;
 
 /** Jobs 5 to 10: home, creating bookmarks, folders, modifying and deleting. */
 public class BookmarkTest extends ScreenTest {
@@ -69,6 +75,9 @@ public class BookmarkTest extends ScreenTest {
         Intent folder = nextStarted(home);
         assertEquals(BookMarkListActivity.class.getName(), screenOf(folder));
         assertEquals("Work", folder.<Folder>getParcelableExtra("folder").getName());
+        db("folders/" + work.getKey() + "/count").setValue("3");
+        idle();
+        assertNull(nextStarted(home));
 
         click(home, R.id.fab);
         Intent create = nextStarted(home);
@@ -91,21 +100,29 @@ public class BookmarkTest extends ScreenTest {
     }
 
     @Test
-    public void searchMatchesSubjectsIgnoringCaseAndTheSpacesTyped() {
+    public void searchMatchesSubjectsIgnoringCaseAndTheSpacesTyped() throws Exception {
         String uid = signUp("asha@example.com").getUid();
         Folder work = folder("Work", uid);
         bookmark("Docs", "docs.example", work, uid);
         bookmark("My News", "news.example", work, uid);
+        bookmark("", "blank.example", work, uid);
         MainActivity home = start(MainActivity.class);
         RecyclerView list = home.findViewById(R.id.recycler_view);
 
         search(home, " NEWS ");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("My News", text(row(list, 0).findViewById(R.id.txt_primary)));
+        // The filtering half of a new pass, which a device runs on the filter's own thread, leaves
+        // the shown rows to the publishing half.
+        Method performFiltering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+        performFiltering.invoke(((Filterable) list.getAdapter()).getFilter(), "nothing");
+        assertEquals(1, list.getAdapter().getItemCount());
         search(home, "nothing");
         assertEquals(0, list.getAdapter().getItemCount());
         search(home, "");
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("", text(row(list, 2).findViewById(R.id.icon_text)));
     }
 
     @Test
@@ -145,18 +162,23 @@ public class BookmarkTest extends ScreenTest {
     }
 
     @Test
-    public void aBookmarkInAChosenFolderCountsThatFolder() {
+    public void aBookmarkInAChosenFolderCountsThatFolder() throws Exception {
         String uid = signUp("asha@example.com").getUid();
         Folder work = folder("Work", uid);
         bookmark("Docs", "docs.example", work, uid);
         CreateBookMarkTopActivity create = start(CreateBookMarkTopActivity.class);
-        ((Spinner) create.findViewById(R.id.spinner_folder)).setSelection(1);
+        Spinner folders = create.findViewById(R.id.spinner_folder);
+        folders.setSelection(1);
         type(create, R.id.txt_bookmark_name, "News");
         type(create, R.id.txt_bookmark_url, "news.example");
         click(create, R.id.fab);
 
         assertEquals(2, query("bookmarks", "folderKey", work.getKey(), BookMark.class).size());
         assertEquals("2", read("folders/" + work.getKey(), Folder.class).getCount());
+        // The count written back reloads the folders: still the placeholder and Work, and only the
+        // folder listener is left.
+        assertEquals(2, folders.getCount());
+        assertEquals(1, listeners());
     }
 
     @Test
@@ -264,7 +286,17 @@ public class BookmarkTest extends ScreenTest {
         Folder home = folder("Home", uid);
         BookMark docs = bookmark("Docs", "docs.example", work, uid);
         ModifyBookMarkActivity modify = start(ModifyBookMarkActivity.class, new Intent().putExtra("bookmark", docs));
-        ((Spinner) modify.findViewById(R.id.spinner_folder)).setSelection(2);
+        Spinner folders = modify.findViewById(R.id.spinner_folder);
+        assertEquals(3, folders.getCount());
+        click(modify, R.id.btn_move);
+        assertEquals("Please select a folder!", ShadowToast.getTextOfLatestToast());
+        assertEquals(work.getKey(), read("bookmarks/" + docs.getKey(), BookMark.class).getFolderKey());
+        assertNull(nextStarted(modify));
+        folder("Travel", uid);
+        idle();
+        assertEquals(4, folders.getCount());
+
+        folders.setSelection(2);
         click(modify, R.id.btn_move);
         BookMark moved = read("bookmarks/" + docs.getKey(), BookMark.class);
         assertEquals(home.getKey(), moved.getFolderKey());
@@ -309,7 +341,7 @@ public class BookmarkTest extends ScreenTest {
     }
 
     @Test
-    public void deletingCheckedBookmarksOneByOneOrAll() {
+    public void deletingCheckedBookmarksOneByOneOrAll() throws Exception {
         String uid = signUp("asha@example.com").getUid();
         Folder work = folder("Work", uid);
         bookmark("Docs", "docs.example", work, uid);
@@ -330,6 +362,24 @@ public class BookmarkTest extends ScreenTest {
         idle();
         assertEquals("2 bookmarks has been deleted", text(delete.findViewById(R.id.txt_msg)));
         assertEquals(0, count("bookmarks"));
+        assertEquals(1, listeners());
+    }
+
+    @Test
+    public void bookmarkScreensReleaseTheirListenerWhenClosed() throws Exception {
+        String uid = signUp("asha@example.com").getUid();
+        Folder work = folder("Work", uid);
+        Intent inWork = new Intent().putExtra("folder", work);
+        Intent docs = new Intent().putExtra("bookmark", bookmark("Docs", "docs.example", work, uid));
+        for (ActivityController<?> screen : List.of(Robolectric.buildActivity(MainActivity.class), Robolectric.buildActivity(CreateBookMarkActivity.class, inWork),
+                Robolectric.buildActivity(CreateBookMarkTopActivity.class), Robolectric.buildActivity(BookMarkListActivity.class, inWork),
+                Robolectric.buildActivity(ModifyBookMarkListActivity.class, inWork), Robolectric.buildActivity(ModifyBookMarkActivity.class, docs),
+                Robolectric.buildActivity(DeleteBookmarkListActivity.class))) {
+            screen.setup();
+            assertEquals(1, listeners());
+            screen.destroy();
+            assertEquals(0, listeners());
+        }
     }
 
     /** Types into the search field and waits for the list filter, which runs on its own thread. */

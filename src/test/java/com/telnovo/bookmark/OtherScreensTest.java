@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -22,11 +25,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.telnovo.bookmark.bookmark.BookMark;
+import com.telnovo.bookmark.bookmark.BookMarkViewHolder;
 import com.telnovo.bookmark.company.WebViewActivity;
 import com.telnovo.bookmark.contact.Contact;
 import com.telnovo.bookmark.group.Group;
 import com.telnovo.bookmark.group.Member;
 import com.telnovo.bookmark.group.MemberListAdapter;
+import com.telnovo.bookmark.home.SocietyIndexViewHolder;
+import com.telnovo.bookmark.inbox.InboxViewHolder;
+import com.telnovo.bookmark.lookup.LookupViewHolder;
 import com.telnovo.bookmark.share.ContactAdapter;
 import com.telnovo.bookmark.share.GroupAdapter;
 import com.telnovo.bookmark.subscription.BuySubscriptionActivity;
@@ -131,9 +138,19 @@ public class OtherScreensTest extends ScreenTest {
     }
 
     @Test
-    public void buySubscriptionShows() {
+    public void buySubscriptionAndTheAdScreenShow() {
         AppCompatActivity buy = start(BuySubscriptionActivity.class);
         assertEquals("Buy As par your need", buy.getSupportActionBar().getTitle());
+        assertFalse(start(com.telnovo.bookmark.admob.MainActivity.class).isFinishing());
+    }
+
+    @Test
+    public void rowHoldersTakeTheirRowView() {
+        View row = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.modify_bookmark_row_list, null);
+        for (RecyclerView.ViewHolder holder : List.of(new BookMarkViewHolder(row) {}, new InboxViewHolder(row) {},
+                new LookupViewHolder(row) {}, new SocietyIndexViewHolder(row) {})) {
+            assertSame(row, holder.itemView);
+        }
     }
 
     @Test

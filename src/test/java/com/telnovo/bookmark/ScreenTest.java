@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -68,9 +69,9 @@ public abstract class ScreenTest {
         return start(screen, new Intent());
     }
 
-    /** Registers and signs in a user, as SignupActivity_SSO does. */
+    /** Signs a Google account in, as SignupActivity_SSO does; the stand-in's id token is the email. */
     protected static FirebaseUser signUp(String email) {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "123456");
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(email, null));
         idle();
         return FirebaseAuth.getInstance().getCurrentUser();
     }
@@ -100,6 +101,13 @@ public abstract class ScreenTest {
             values.add(item.getValue(type));
         }
         return values;
+    }
+
+    /** Number of listeners the database stand-in keeps, so that a test sees which screens release theirs. */
+    protected static int listeners() throws Exception {
+        Field registrations = FirebaseDatabase.class.getDeclaredField("registrations");
+        registrations.setAccessible(true);
+        return ((List<?>) registrations.get(FirebaseDatabase.getInstance())).size();
     }
 
     /** What the query sees now, delivered as a single value event. */

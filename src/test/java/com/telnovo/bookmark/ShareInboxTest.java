@@ -46,7 +46,9 @@ import com.telnovo.bookmark.share.ContactAdapter;
 import com.telnovo.bookmark.share.ShareBookMarkActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -262,6 +264,7 @@ public class ShareInboxTest extends ScreenTest {
         Inbox entry = inbox("Docs", "docs.example", "me@example.com");
         InboxToBookMarkActivity move = start(InboxToBookMarkActivity.class, listed(entry));
         Spinner folders = move.findViewById(R.id.spinner_folder);
+        assertEquals(3, folders.getCount());
         folders.setSelection(2);
         assertEquals("Reading", folders.getSelectedItem());
         type(move, R.id.txt_bookmark_name, "Docs page");
@@ -277,6 +280,12 @@ public class ShareInboxTest extends ScreenTest {
         Intent next = nextStarted(move);
         assertEquals(Confirm.class.getName(), screenOf(next));
         assertEquals("Bookmark Successfully Created", next.getStringExtra("Message"));
+        assertEquals(3, folders.getCount());
+
+        // Back from the confirmation, a second save files a second bookmark, again under bookmarks.
+        click(move, R.id.sign_up_button);
+        assertEquals(2, query("bookmarks", "name", "Docs page", BookMark.class).size());
+        assertEquals(0, count("inbox"));
     }
 
     @Test
@@ -289,8 +298,8 @@ public class ShareInboxTest extends ScreenTest {
     }
 
     @Test
-    public void sharingRefusesAnEmptyNameOrUrlAndWithoutARecipientConfirms() {
-        String uid = signUp("me@example.com").getUid();
+    public void sharingRefusesAnEmptyNameUrlOrRecipient() {
+        signUp("me@example.com");
         ShareBookMarkActivity share = start(ShareBookMarkActivity.class, sharing("", "https://docs.example"));
         click(share, R.id.fab);
         assertEquals("Enter BookMark Name!", ShadowToast.getTextOfLatestToast());
@@ -302,15 +311,15 @@ public class ShareInboxTest extends ScreenTest {
         assertNull(nextStarted(share));
 
         type(share, R.id.txt_bookmark_url, "https://docs.example");
+        type(share, R.id.txt_share_to, "  ");
         click(share, R.id.fab);
-        assertEquals("", query("inbox", "emailFrom", uid, Inbox.class).get(0).getEmailTo());
-        Intent next = nextStarted(share);
-        assertEquals(Confirm.class.getName(), screenOf(next));
-        assertEquals("BookMark Share Successfully", next.getStringExtra("Message"));
+        assertEquals("Enter Email to share with!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("inbox"));
+        assertNull(nextStarted(share));
     }
 
     @Test
-    public void selectAllTicksEveryContactAndClearingItUnticksThem() {
+    public void selectAllTicksEveryContactAndClearingItUnticksThem() throws Exception {
         String uid = signUp("me@example.com").getUid();
         contact("Ravi", uid);
         contact("Asha", uid);
@@ -327,6 +336,21 @@ public class ShareInboxTest extends ScreenTest {
             assertFalse(contact.isSelected());
         }
         assertFalse(((CheckBox) row(contacts, 1).findViewById(R.id.checkBox)).isChecked());
+        // Bookmarks, groups and one contacts listener: each reload replaces the last.
+        assertEquals(3, listeners());
+    }
+
+    @Test
+    public void inboxAndShareScreensReleaseTheirListenersWhenClosed() throws Exception {
+        signUp("me@example.com");
+        Intent entry = listed(inbox("Docs", "docs.example", "me@example.com"));
+        for (ActivityController<?> screen : List.of(Robolectric.buildActivity(InboxActivity.class),
+                Robolectric.buildActivity(ShareBookMarkActivity.class, sharing("Docs", "https://docs.example")),
+                Robolectric.buildActivity(InboxToBookMarkActivity.class, entry))) {
+            screen.setup();
+            screen.destroy();
+            assertEquals(0, listeners());
+        }
     }
 
     @Test
@@ -341,13 +365,16 @@ public class ShareInboxTest extends ScreenTest {
     }
 
     @Test
-    public void movingToABookmarkNeedsAName() {
+    public void movingToABookmarkNeedsANameAndAFolder() {
         signUp("me@example.com");
         Inbox entry = inbox("Docs", "docs.example", "me@example.com");
         InboxToBookMarkActivity move = start(InboxToBookMarkActivity.class, listed(entry));
         type(move, R.id.txt_bookmark_name, "");
         click(move, R.id.sign_up_button);
         assertEquals("Enter BookMark Name!", ShadowToast.getTextOfLatestToast());
+        type(move, R.id.txt_bookmark_name, "Docs");
+        click(move, R.id.sign_up_button);
+        assertEquals("Please select a folder!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count("bookmarks"));
         assertEquals("Docs", read("inbox/" + entry.getKey(), Inbox.class).getName());
         assertNull(nextStarted(move));

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.util.Log;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -138,7 +139,7 @@ public class SignInTest extends ScreenTest {
 
     @Test
     public void registrationFilesTheUserAndTheWelcomeDataThenConfirms() {
-        SignupActivity_SSO signup = start(SignupActivity_SSO.class, new Intent().putExtra("email", "new.user@example.com"));
+        SignupActivity_SSO signup = start(SignupActivity_SSO.class, signInWithGoogle("new.user@example.com"));
         type(signup, R.id.name, "Asha");
         type(signup, R.id.mobile, "9876543210");
         type(signup, R.id.pinCode, "560001");
@@ -155,6 +156,7 @@ public class SignInTest extends ScreenTest {
         List<BookMark> bookmarks = query("bookmarks", "createdBy", user.getUid(), BookMark.class);
         assertEquals(folders.get(0).getKey(), bookmarks.get(0).getFolderKey());
         assertEquals(1, query("inbox", "emailTo", "new.user@example.com", Inbox.class).size());
+        assertTrue(ShadowLog.getLogsForTag(SignupActivity_SSO.class.getSimpleName()).stream().noneMatch(log -> log.type == Log.ERROR));
 
         Intent next = nextStarted(signup);
         assertEquals(Confirm.class.getName(), screenOf(next));
@@ -163,6 +165,10 @@ public class SignInTest extends ScreenTest {
         click(confirm, R.id.fab);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(LoginActivity_Single_Sign_in.class.getName(), screenOf(nextStarted(confirm)));
+        // The account has no password that anyone could sign in with.
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("new.user@example.com", "123456");
+        idle();
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
     @Test

@@ -36,6 +36,7 @@ public class BookMarkListActivity extends AppCompatActivity {
     private List<BookMark> bookMarks = new ArrayList<>();
     Folder folder;
     RecyclerView recyclerView;
+    private ValueEventListener bookmarksListener;
 
     // Up navigation behaves like back.
     @Override
@@ -67,7 +68,7 @@ public class BookMarkListActivity extends AppCompatActivity {
         setTitle("List Of BookMarks");
         getSupportActionBar().setSubtitle(this.folder.getName());
         // Reads entries under "bookmarks", filtered on folderKey against this folder's key.
-        reference.child("bookmarks").orderByChild("folderKey").equalTo(this.folder.getKey()).addValueEventListener(new ValueEventListener() {
+        bookmarksListener = reference.child("bookmarks").orderByChild("folderKey").equalTo(this.folder.getKey()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
@@ -94,5 +95,11 @@ public class BookMarkListActivity extends AppCompatActivity {
                 BookMarkListActivity.this.finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference("bookmarks").removeEventListener(bookmarksListener);
     }
 }

@@ -1,9 +1,12 @@
 package com.telnovo.bookmark.bookmark;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
 
 /**
  * Holder with an image and two text views, filled by BookMarkViewHolder_ViewBinding.
@@ -13,7 +16,8 @@ public class BookMarkViewHolder extends RecyclerView.ViewHolder {
     TextView cityName;
     TextView cityShortName;
 
-    protected BookMarkViewHolder() {
-        super(null);
+    protected BookMarkViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

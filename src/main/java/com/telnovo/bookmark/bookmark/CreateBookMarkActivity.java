@@ -38,6 +38,7 @@ public class CreateBookMarkActivity extends BaseActivity {
     private EditText nameInput;
     private EditText urlInput;
     private DatabaseReference databaseRef;
+    private ValueEventListener bookmarksListener;
     int bookmarkCount;
 
     @Override public boolean onSupportNavigateUp() {
@@ -118,6 +119,12 @@ public class CreateBookMarkActivity extends BaseActivity {
         progressBar.setVisibility(View.GONE);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseRef.removeEventListener(bookmarksListener);
+    }
+
     private void saveBookMark(BookMark bookMark) {
         // push() makes a unique key on the client without a round trip, so the key can be stored
         // inside the object before it is written.
@@ -129,12 +136,12 @@ public class CreateBookMarkActivity extends BaseActivity {
 
     /**
      * Keeps bookmarkCount equal to the number of bookmarks in this folder. The listener stays
-     * registered and recounts on every change under "bookmarks".
+     * registered until onDestroy and recounts on every change under "bookmarks".
      */
     private void loadBookmarkCount() {
 
         databaseRef = FirebaseDatabase.getInstance().getReference("bookmarks");
-        databaseRef.addValueEventListener(new ValueEventListener() {
+        bookmarksListener = databaseRef.addValueEventListener(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot dataSnapshot) {
                 bookmarkCount = 0;
                 // The whole "bookmarks" node is downloaded and filtered here on the client.

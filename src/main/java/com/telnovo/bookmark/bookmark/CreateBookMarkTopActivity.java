@@ -48,20 +48,24 @@ public class CreateBookMarkTopActivity extends BaseActivity {
     String selectedFolderName;
     HashMap<String, String> folderKeys = new HashMap<>();
     List<String> folderNames = new ArrayList<>();
+    private ValueEventListener foldersListener;
 
     /**
-     * Only the current user's folders are returned, filtered on the server by createdBy. Names are
-     * appended after the placeholder. Keys are indexed by name, so two folders with the same name
-     * map to whichever was read last.
+     * Only the current user's folders are returned, filtered on the server by createdBy. Each
+     * delivery replaces the names after the placeholder. Keys are indexed by name, so two folders
+     * with the same name map to whichever was read last.
      */
     private void loadFolders() {
-        FirebaseDatabase.getInstance().getReference().child("folders").orderByChild("createdBy").equalTo(auth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
+        foldersListener = FirebaseDatabase.getInstance().getReference().child("folders").orderByChild("createdBy").equalTo(auth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot dataSnapshot) {
+                folderNames.subList(1, folderNames.size()).clear();
+                folderKeys.clear();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     Folder folder = postSnapshot.getValue(Folder.class);
                     folderNames.add(folder.getName());
                     folderKeys.put(folder.getName(), folder.getKey());
                 }
+                ((ArrayAdapter<?>) folderSpinner.getAdapter()).notifyDataSetChanged();
             }
 
             @Override public void onCancelled(DatabaseError databaseError) {
@@ -202,6 +206,12 @@ public class CreateBookMarkTopActivity extends BaseActivity {
         progressBar.setVisibility(View.GONE);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference("folders").removeEventListener(foldersListener);
+    }
+
     private void saveBookMark(BookMark bookMark) {
         databaseRef = FirebaseDatabase.getInstance().getReference("bookmarks");
         String bookId = databaseRef.push().getKey();
@@ -216,13 +226,12 @@ public class CreateBookMarkTopActivity extends BaseActivity {
     }
 
     /**
-     * Recounts the bookmarks whose folderKey matches and stores the total. The listener stays
-     * registered, so every later change under "bookmarks" rewrites the count again.
+     * Recounts the bookmarks whose folderKey matches and stores the total, once.
      */
     private void countFolderBookmarks(String folderKey) {
 
         databaseRef = FirebaseDatabase.getInstance().getReference("bookmarks");
-        databaseRef.addValueEventListener(new ValueEventListener() {
+        databaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot dataSnapshot) {
                 int folder_count = 0;
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {

@@ -38,6 +38,7 @@ public class DeleteBookmarkListActivity extends BaseActivity {
     private FirebaseAuth auth;
     CheckBox deleteAllCheckBox;
     private DatabaseReference databaseRef;
+    private ValueEventListener bookmarksListener;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -105,18 +106,27 @@ public class DeleteBookmarkListActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference("bookmarks").removeEventListener(bookmarksListener);
+    }
+
     /**
-     * Each call registers another listener. Every snapshot rebuilds the list, applies `selected`
-     * to all items, and replaces the adapter.
+     * Each call replaces the previous call's listener. Every snapshot rebuilds the list, applies
+     * `selected` to all items, and replaces the adapter.
      */
     public void loadBookmarks(boolean selected) {
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference ref = database.getReference();
         bookmarks.clear();
+        if (bookmarksListener != null) {
+            ref.child("bookmarks").removeEventListener(bookmarksListener);
+        }
         // Only bookmarks whose createdBy equals the current uid are returned, filtered on the
         // server.
-        FirebaseDatabase.getInstance().getReference("bookmarks").orderByChild("createdBy").equalTo(auth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
+        bookmarksListener = FirebaseDatabase.getInstance().getReference("bookmarks").orderByChild("createdBy").equalTo(auth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot dataSnapshot) {
                 bookmarks.clear();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {

@@ -52,17 +52,20 @@ public class ModifyBookMarkActivity extends BaseActivity {
 
     HashMap<String, String> folderKeys = new HashMap<>();
     List<String> folderNames = new ArrayList<>();
+    private ValueEventListener foldersListener;
 
     /**
      * Reads every folder and keeps only the current user's, matched case-insensitively on the
      * client. Folders whose createdBy is null are skipped. Keys are indexed by name, so the last
-     * folder read with a given name wins.
+     * folder read with a given name wins. Each delivery replaces the names after the placeholder.
      */
     private void loadFolders() {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference ref = database.getReference();
-        FirebaseDatabase.getInstance().getReference("folders").addValueEventListener(new ValueEventListener() {
+        foldersListener = FirebaseDatabase.getInstance().getReference("folders").addValueEventListener(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot dataSnapshot) {
+                folderNames.subList(1, folderNames.size()).clear();
+                folderKeys.clear();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     Folder folder = postSnapshot.getValue(Folder.class);
                     if (auth.getCurrentUser().getUid().equalsIgnoreCase(folder.getCreatedBy())) {
@@ -70,6 +73,7 @@ public class ModifyBookMarkActivity extends BaseActivity {
                         folderKeys.put(folder.getName(), folder.getKey());
                     }
                 }
+                ((ArrayAdapter<?>) folderSpinner.getAdapter()).notifyDataSetChanged();
             }
 
             @Override public void onCancelled(DatabaseError databaseError) {
@@ -174,6 +178,10 @@ public class ModifyBookMarkActivity extends BaseActivity {
         });
         moveButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
+                if ("Select Folder".equalsIgnoreCase(folderSpinner.getSelectedItem().toString())) {
+                    Toast.makeText(getApplicationContext(), "Please select a folder!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The bookmark is identified by the key carried in the extra.
                 moveBookMark(bookMark.getKey());
                 Intent intent = new Intent(ModifyBookMarkActivity.this, Confirm.class);
@@ -209,6 +217,12 @@ public class ModifyBookMarkActivity extends BaseActivity {
         super.onResume();
 
         progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference("folders").removeEventListener(foldersListener);
     }
 
     private void saveBookMark(BookMark bookMark) {

@@ -46,6 +46,7 @@ public class ModifyBookMarkListActivity extends AppCompatActivity {
     Folder folder;
     RecyclerView recyclerView;
     private Activity activity;
+    private ValueEventListener bookmarksListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +73,7 @@ public class ModifyBookMarkListActivity extends AppCompatActivity {
         folder = getIntent().getExtras().getParcelable("folder");
         // Reads every bookmark and keeps only those whose folder name matches this folder's name,
         // ignoring case.
-        FirebaseDatabase.getInstance().getReference("bookmarks").addValueEventListener(new ValueEventListener() {
+        bookmarksListener = FirebaseDatabase.getInstance().getReference("bookmarks").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 bookMarks.clear();
@@ -103,6 +104,13 @@ public class ModifyBookMarkListActivity extends AppCompatActivity {
             }
         }));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference("bookmarks").removeEventListener(bookmarksListener);
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();

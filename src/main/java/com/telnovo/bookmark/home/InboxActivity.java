@@ -73,6 +73,7 @@ public class InboxActivity extends BaseActivity implements GoogleApiClient.OnCon
     private GoogleApiClient googleApiClient;
 
     private FirebaseAuth firebaseAuth;
+    private ValueEventListener inboxListener;
 
     /**
      * Opens the contextual action bar only once; later calls just toggle the item.
@@ -313,7 +314,7 @@ public class InboxActivity extends BaseActivity implements GoogleApiClient.OnCon
         }
 
         DatabaseReference messageDatabaseRef = FirebaseDatabase.getInstance().getReference().child("inbox");
-        messageDatabaseRef.orderByChild("emailTo").equalTo(firebaseAuth.getCurrentUser().getEmail()).addValueEventListener(new ValueEventListener() {
+        inboxListener = messageDatabaseRef.orderByChild("emailTo").equalTo(firebaseAuth.getCurrentUser().getEmail()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -344,6 +345,14 @@ public class InboxActivity extends BaseActivity implements GoogleApiClient.OnCon
                 Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (inboxListener != null) {
+            FirebaseDatabase.getInstance().getReference("inbox").removeEventListener(inboxListener);
+        }
     }
 
     @Override

@@ -38,6 +38,7 @@ public class MainActivity extends BaseActivity implements MessageAdapter.Message
     private MessageAdapter adapter;
     private EditText searchInput;
     private TextView messageView;
+    private ValueEventListener bookmarksListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +87,7 @@ public class MainActivity extends BaseActivity implements MessageAdapter.Message
         });
         findViewById(R.id.fab1).setOnClickListener(view -> startActivity(new Intent(this, InboxActivity.class)));
 
-        FirebaseDatabase.getInstance().getReference("bookmarks").orderByChild("createdBy").equalTo(auth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
+        bookmarksListener = FirebaseDatabase.getInstance().getReference("bookmarks").orderByChild("createdBy").equalTo(auth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 messages.clear();
@@ -112,6 +113,14 @@ public class MainActivity extends BaseActivity implements MessageAdapter.Message
                 Log.e("dd", "Failed to read bookmarks", databaseError.toException());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (bookmarksListener != null) {
+            FirebaseDatabase.getInstance().getReference("bookmarks").removeEventListener(bookmarksListener);
+        }
     }
 
     @Override

@@ -148,9 +148,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         holder.primaryText.setText(message.getSubject());
         holder.secondaryText.setText(message.getMessage());
         holder.timestampView.setText(message.getTimestamp());
-        // The subject must be at least one character long, or substring throws
-        // StringIndexOutOfBoundsException.
-        holder.iconText.setText(message.getSubject().substring(0, 1));
+        // The icon shows the subject's first character, or nothing for an empty or missing subject.
+        holder.iconText.setText(TextUtils.isEmpty(message.getSubject()) ? "" : message.getSubject().substring(0, 1));
         holder.itemView.setActivated(selectedItems.get(position, false));
         applyReadStyle(holder,message);
 
@@ -246,7 +245,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
         databaseReference.orderByChild("key")
                 .equalTo(folderName)
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         // Reset for every result, so an empty answer opens nothing. When the loop
@@ -470,8 +469,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
             FilterResults results = new FilterResults();
 
-            // Restore the full list
-            messages = allMessages;
+            // Every pass starts from the full list. The field is left to publishResults, on the
+            // UI thread.
+            List<Message> messages = allMessages;
 
             // A null or empty constraint returns the whole unfiltered list.
             if (filterString == null || filterString.length() == 0) {

@@ -1,8 +1,11 @@
 package com.telnovo.bookmark.home;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
 
 /**
  * View holder for a city row with its full and short name.
@@ -16,7 +19,8 @@ public class SocietyIndexViewHolder extends RecyclerView.ViewHolder {
 
   TextView cityShortName;
 
-  protected SocietyIndexViewHolder() {
-    super(null);
+  protected SocietyIndexViewHolder(View itemView) {
+    super(itemView);
+    ButterKnife.bind(this, itemView);
   }
 }

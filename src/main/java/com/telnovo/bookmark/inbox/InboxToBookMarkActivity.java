@@ -59,11 +59,12 @@ public class InboxToBookMarkActivity extends BaseActivity {
      */
     HashMap<String, Integer> existingBookmarkCounts = new HashMap<>();
     List<String> folderNames = new ArrayList<>();
+    private ValueEventListener bookmarksListener, foldersListener;
 
     private void loadBookmarkCount() {
         // Reset before the query, so a read that ends in onCancelled leaves every count at 0.
         existingBookmarkCounts.clear();
-        FirebaseDatabase.getInstance().getReference().child("bookmarks").
+        bookmarksListener = FirebaseDatabase.getInstance().getReference().child("bookmarks").
                 orderByChild("createdBy").equalTo(auth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -94,13 +95,15 @@ public class InboxToBookMarkActivity extends BaseActivity {
      */
     private void loadFolders() {
 
-        FirebaseDatabase.getInstance().getReference().child("folders").
+        foldersListener = FirebaseDatabase.getInstance().getReference().child("folders").
                 orderByChild("createdBy").equalTo(auth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-
-                // Appends to the same list the spinner adapter was given in onCreate.
+                // Replaces the folders after the placeholder in the list the spinner adapter was
+                // given in onCreate.
+                folderNames.subList(1, folderNames.size()).clear();
+                folderKeys.clear();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     Folder folder = postSnapshot.getValue(Folder.class);
                     folderNames.add(folder.getName());
@@ -108,6 +111,7 @@ public class InboxToBookMarkActivity extends BaseActivity {
 
 
                 }
+                ((ArrayAdapter<?>) folderSpinner.getAdapter()).notifyDataSetChanged();
 
 
             }
@@ -164,8 +168,7 @@ public class InboxToBookMarkActivity extends BaseActivity {
 
         folderSpinner = (Spinner) findViewById(R.id.spinner_folder);
         loadFolders();
-        // Placeholder entry. If it is still selected on save, it becomes the bookmark's folder
-        // name, and folderKeys has no key for it.
+        // Placeholder entry. folderKeys has no key for it, so saving refuses it.
         folderNames.add("Select Folder");
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_item_black, folderNames);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -189,6 +192,10 @@ public class InboxToBookMarkActivity extends BaseActivity {
                 }
                 if (TextUtils.isEmpty(url)) {
                     Toast.makeText(getApplicationContext(), "Enter BookMark URL !", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (folderKeys.get(folderName) == null) {
+                    Toast.makeText(getApplicationContext(), "Please select a folder!", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -223,8 +230,17 @@ public class InboxToBookMarkActivity extends BaseActivity {
         progressBar.setVisibility(View.GONE);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference("bookmarks").removeEventListener(bookmarksListener);
+        FirebaseDatabase.getInstance().getReference("folders").removeEventListener(foldersListener);
+    }
+
 
     private void saveBookmark(BookMark bookMark) {
+        // Pointed at bookmarks again, since the helpers below move it to folders and the inbox.
+        bookmarksRef = FirebaseDatabase.getInstance().getReference("bookmarks");
         // The same key is used as the record's path under bookmarks and as its stored key field.
         String key = bookmarksRef.push().getKey();
         bookMark.setKey(key);
@@ -234,7 +250,7 @@ public class InboxToBookMarkActivity extends BaseActivity {
         System.out.println("bookMark.getFolderName()" + bookMark.getFolderName());
         System.out.println("folderMapfolderMap if" + folderKeys.get(bookMark.getFolderName()));
         // The bookmark write must happen before these two calls, because both reassign
-        // bookmarksRef. The folder key is null when the name is the placeholder or unknown.
+        // bookmarksRef.
         updateFolderCount(folderKeys.get(bookMark.getFolderName()));
         inboxRef();
     }

@@ -1,13 +1,16 @@
 package com.telnovo.bookmark.inbox;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.ButterKnife;
+
 /**
- * Holds three row views that InboxViewHolder_ViewBinding assigns. The constructor passes null as
- * the item view.
+ * Holds three row views that InboxViewHolder_ViewBinding assigns from the item view the
+ * constructor is given.
  */
 public class InboxViewHolder extends RecyclerView.ViewHolder {
 
@@ -18,9 +21,9 @@ public class InboxViewHolder extends RecyclerView.ViewHolder {
     ImageView attachmentImage;
 
 
-    protected InboxViewHolder() {
-        super(null);
-
+    protected InboxViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
 

@@ -13,6 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -57,16 +58,18 @@ public class LoginActivity_Single_Sign_in extends BaseActivity implements Google
             return;
         }
         String email = result.getSignInAccount().getEmail();
+        String idToken = result.getSignInAccount().getIdToken();
         // SignupActivity_SSO keys USER_MASTER by the email without its dots.
         FirebaseDatabase.getInstance().getReference("USER_MASTER").child(email.replace(".", ""))
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if (dataSnapshot.exists()) {
-                            signIn(email);
+                            signIn(idToken);
                         } else {
                             Intent intent = new Intent(LoginActivity_Single_Sign_in.this, SignupActivity_SSO.class);
                             intent.putExtra("email", email);
+                            intent.putExtra("idToken", idToken);
                             startActivity(intent);
                         }
                     }
@@ -78,9 +81,9 @@ public class LoginActivity_Single_Sign_in extends BaseActivity implements Google
                 });
     }
 
-    private void signIn(String email) {
-        // The password SignupActivity_SSO registers every account with.
-        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "123456").addOnCompleteListener(this, task -> {
+    private void signIn(String idToken) {
+        // The Google account's id token signs it in, as SignupActivity_SSO registered it.
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(idToken, null)).addOnCompleteListener(this, task -> {
             if (!task.isSuccessful()) {
                 Toast.makeText(getApplicationContext(), "Authentication failed." + task.getException(), Toast.LENGTH_SHORT).show();
                 return;

@@ -1,8 +1,11 @@
 package com.telnovo.bookmark.lookup;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
 
 public class LookupViewHolder extends RecyclerView.ViewHolder {
 
@@ -12,8 +15,9 @@ public class LookupViewHolder extends RecyclerView.ViewHolder {
     TextView cityName;
     TextView cityShortName;
 
-    protected LookupViewHolder() {
-        super(null);
+    protected LookupViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
 

@@ -28,6 +28,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.auth.UserProfileChangeRequest;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -157,7 +158,8 @@ public class SignupActivity_SSO extends BaseActivity
 				}
 
 				Log.i("pp", "gg");
-				auth.createUserWithEmailAndPassword(Email, "123456")
+				// The account is Google's: its id token signs it in, and no password is made for it.
+				auth.signInWithCredential(GoogleAuthProvider.getCredential(getIntent().getStringExtra("idToken"), null))
 						.addOnCompleteListener(SignupActivity_SSO.this, new OnCompleteListener<AuthResult>() {
 							@Override
 							public void onComplete(Task<AuthResult> task) {
@@ -270,16 +272,16 @@ public class SignupActivity_SSO extends BaseActivity
 		DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("USER_MASTER");
 		userKey = myRef.push().getKey();
 		myRef.child(user.getEmail().replace(".","")).setValue(user);
-		myRef.child(userKey).addValueEventListener(new ValueEventListener() {
+		myRef.child(user.getEmail().replace(".","")).addListenerForSingleValueEvent(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot) {
 				User data = dataSnapshot.getValue(User.class);
-				sendWelcomeInbox(user.getEmail());
-				createWelcomeFolder(auth.getCurrentUser().getUid());
 				if (data == null) {
 					Log.e(TAG, "User data is null!");
 					return;
 				}
+				sendWelcomeInbox(user.getEmail());
+				createWelcomeFolder(auth.getCurrentUser().getUid());
 			}
 			@Override
 			public void onCancelled(DatabaseError error) {

@@ -54,12 +54,13 @@ public class ShareBookMarkActivity extends BaseActivity {
     CheckBox deleteAllCheckBox;
     private ArrayList<Contact> contacts = new ArrayList<Contact>();
     private ArrayList<Group> groups = new ArrayList<Group>();
+    private ValueEventListener bookmarksListener, groupsListener, contactsListener;
     private void countBookmarks() {
         bookmarkCount = 0;
         // inboxRef is reassigned in onCreate after this call, so the click handler writes through
         // that later reference, not this one.
         inboxRef = FirebaseDatabase.getInstance().getReference("bookmarks");
-        inboxRef.addValueEventListener(new ValueEventListener() {
+        bookmarksListener = inboxRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Reset on every delivery so the count reflects only the latest snapshot, not a
@@ -137,7 +138,7 @@ public class ShareBookMarkActivity extends BaseActivity {
 
                 final String name = nameField.getText().toString().trim();
                 final String url = urlField.getText().toString().trim();
-                // shareTo may be empty. Only name and URL are required below.
+                // Name, URL and a recipient are required below.
                 final String shareTo = shareToField.getText().toString().trim();
 
                 if (TextUtils.isEmpty(name)) {
@@ -146,6 +147,10 @@ public class ShareBookMarkActivity extends BaseActivity {
                 }
                 if (TextUtils.isEmpty(url)) {
                     Toast.makeText(getApplicationContext(), "Enter BookMark URL !", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (TextUtils.isEmpty(shareTo)) {
+                    Toast.makeText(getApplicationContext(), "Enter Email to share with!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Hidden again in onResume, i.e. when the user comes back from the next screen.
@@ -157,8 +162,6 @@ public class ShareBookMarkActivity extends BaseActivity {
                 inbox.setUrl(url);
                 inbox.setEmailFrom(auth.getCurrentUser().getUid());
                 inbox.setEmailTo(shareTo);
-                // Saved before branching, so the entry is written even with no recipient; emailTo
-                // is then an empty string.
                 saveInbox(inbox);
 
                 // a recipient was entered: offer to save it as a contact
@@ -169,7 +172,7 @@ public class ShareBookMarkActivity extends BaseActivity {
                     intent.putExtra("contact", contact);
                     startActivity(intent);
                 }else{
-                    // Reached when no recipient, or only spaces, was entered.
+                    // Not reached while an empty recipient is refused above.
                     Intent intent=new Intent(ShareBookMarkActivity.this,Confirm.class);
                     intent.putExtra("Message","BookMark Share Successfully");
                     startActivity(intent);
@@ -198,13 +201,22 @@ public class ShareBookMarkActivity extends BaseActivity {
         super.onResume();
         progressBar.setVisibility(View.GONE);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        DatabaseReference root = FirebaseDatabase.getInstance().getReference();
+        root.child("bookmarks").removeEventListener(bookmarksListener);
+        root.child("groups").removeEventListener(groupsListener);
+        root.child("contacts").removeEventListener(contactsListener);
+    }
     /**
      * Each result rebuilds the group list and installs a new adapter. selected sets every row's
      * initial checkbox.
      */
     public void loadGroups(final boolean selected) {
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference()
+        groupsListener = FirebaseDatabase.getInstance().getReference()
                 .child("groups").orderByChild("email").equalTo(auth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -242,8 +254,12 @@ public class ShareBookMarkActivity extends BaseActivity {
         // Cleared here and again on each result, so stale or repeated results never pile up in the
         // shared list.
         contacts.clear();
+        // Each call replaces the previous call's listener.
+        if (contactsListener != null) {
+            dbReference.child("contacts").removeEventListener(contactsListener);
+        }
 
-        dbReference
+        contactsListener = dbReference
                 .child("contacts").orderByChild("createdBy").equalTo(auth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

@@ -19,7 +19,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
      * Static, so all instances share one list and NextActivity reads it. Each new adapter replaces
      * it.
      */
-    public static ArrayList<BookMark> bookmarks;
+    public static ArrayList<BookMark> bookmarks = new ArrayList<>();
     private LayoutInflater inflater;
 
     public SelectableAdapter(Context context,  ArrayList<BookMark> bookmarks) {

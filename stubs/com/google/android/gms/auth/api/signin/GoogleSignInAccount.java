@@ -1,4 +1,5 @@
-// Stand-in for Google Play services' GoogleSignInAccount.
+// Stand-in for Google Play services' GoogleSignInAccount. Google's id token is signed and names the account;
+// the host's account picker signs nothing, so the stand-in's token is the account's email.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
@@ -9,6 +10,10 @@ public class GoogleSignInAccount {
     }
 
     public String getEmail() {
+        return email;
+    }
+
+    public String getIdToken() {
         return email;
     }
 }
