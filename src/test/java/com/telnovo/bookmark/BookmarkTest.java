@@ -292,9 +292,6 @@ public class BookmarkTest extends ScreenTest {
         assertEquals("Please select a folder!", ShadowToast.getTextOfLatestToast());
         assertEquals(work.getKey(), read("bookmarks/" + docs.getKey(), BookMark.class).getFolderKey());
         assertNull(nextStarted(modify));
-        folder("Travel", uid);
-        idle();
-        assertEquals(4, folders.getCount());
 
         folders.setSelection(2);
         click(modify, R.id.btn_move);

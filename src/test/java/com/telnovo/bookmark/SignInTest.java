@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.util.Log;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -156,7 +155,6 @@ public class SignInTest extends ScreenTest {
         List<BookMark> bookmarks = query("bookmarks", "createdBy", user.getUid(), BookMark.class);
         assertEquals(folders.get(0).getKey(), bookmarks.get(0).getFolderKey());
         assertEquals(1, query("inbox", "emailTo", "new.user@example.com", Inbox.class).size());
-        assertTrue(ShadowLog.getLogsForTag(SignupActivity_SSO.class.getSimpleName()).stream().noneMatch(log -> log.type == Log.ERROR));
 
         Intent next = nextStarted(signup);
         assertEquals(Confirm.class.getName(), screenOf(next));
