@@ -270,9 +270,9 @@ public class SignupActivity_SSO extends BaseActivity
 	}
 	private void saveUser(User user) {
 		DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("USER_MASTER");
-		userKey = myRef.push().getKey();
-		myRef.child(user.getEmail().replace(".","")).setValue(user);
-		myRef.child(user.getEmail().replace(".","")).addListenerForSingleValueEvent(new ValueEventListener() {
+		userKey = user.getEmail().replace(".","");
+		myRef.child(userKey).setValue(user);
+		myRef.child(userKey).addListenerForSingleValueEvent(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot) {
 				User data = dataSnapshot.getValue(User.class);
