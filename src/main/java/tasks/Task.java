@@ -7,11 +7,11 @@ import java.util.concurrent.Executor;
  * through this type.
  */
 public abstract class Task<ResultT> {
-    public abstract Task<ResultT> addOnCompleteListener(OnCompleteListener<ResultT> task);
+    public abstract Task<ResultT> addOnCompleteListener(OnCompleteListener<ResultT> listener);
 
     public abstract Task<ResultT> addOnFailureListener(Executor executor, OnFailureListener listener);
 
-    public abstract Task<ResultT> addOnSuccessListener(Executor executors, OnSuccessListener<? super ResultT> listener);
+    public abstract Task<ResultT> addOnSuccessListener(Executor executor, OnSuccessListener<? super ResultT> listener);
 
     public abstract Exception getException();
 

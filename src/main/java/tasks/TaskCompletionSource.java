@@ -10,8 +10,8 @@ public final class TaskCompletionSource<ResultT> {
         return task;
     }
 
-    public final void setException(Exception result) {
-        task.setException(result);
+    public final void setException(Exception exception) {
+        task.setException(exception);
     }
 
     public final void setResult(ResultT result) {
@@ -21,8 +21,8 @@ public final class TaskCompletionSource<ResultT> {
     /**
      * Ignores the outcome if one is already set, unlike setException.
      */
-    public final void trySetException(Exception result) {
-        task.trySetException(result);
+    public final void trySetException(Exception exception) {
+        task.trySetException(exception);
     }
 
     /**

@@ -12,9 +12,9 @@ public final class Tasks {
     /**
      * Creates a {@link Task} that is already completed with the given exception.
      */
-    public static <ResultT> Task<ResultT> forException(Exception paramException) {
+    public static <ResultT> Task<ResultT> forException(Exception exception) {
         TaskImpl<ResultT> task = new TaskImpl<>();
-        task.setException(paramException);
+        task.setException(exception);
         return task;
     }
 
@@ -56,18 +56,18 @@ public final class Tasks {
     }
 
 
-    private static void registerWaiter(Task<?> paramTask, WaitListener waiter) {
-        paramTask.addOnSuccessListener(TaskExecutors.AWAIT_EXECUTOR, waiter);
-        paramTask.addOnFailureListener(TaskExecutors.AWAIT_EXECUTOR, waiter);
+    private static void registerWaiter(Task<?> task, WaitListener waiter) {
+        task.addOnSuccessListener(TaskExecutors.AWAIT_EXECUTOR, waiter);
+        task.addOnFailureListener(TaskExecutors.AWAIT_EXECUTOR, waiter);
     }
 
-    private static <ResultT> ResultT getResultOrThrow(Task<ResultT> paramTask)
+    private static <ResultT> ResultT getResultOrThrow(Task<ResultT> task)
             throws ExecutionException {
         // A failure is wrapped in ExecutionException with the task's exception as cause. Success
         // returns the result, which may be null.
-        if (!paramTask.isSuccessful()) {
-            throw new ExecutionException(paramTask.getException());
+        if (!task.isSuccessful()) {
+            throw new ExecutionException(task.getException());
         }
-        return paramTask.getResult();
+        return task.getResult();
     }
 }

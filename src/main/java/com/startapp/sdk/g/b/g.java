@@ -23,11 +23,11 @@ public final class g {
         if (typeValue instanceof Number) {
             // intValue truncates, so a type of 2.9 is handled as 2. Any type outside 1 to 4 gets
             // the fallback.
-            int intValue = ((Number) typeValue).intValue();
-            if (intValue != 1) {
-                if (intValue != 2) {
-                    if (intValue != 3) {
-                        if (intValue != 4) {
+            int type = ((Number) typeValue).intValue();
+            if (type != 1) {
+                if (type != 2) {
+                    if (type != 3) {
+                        if (type != 4) {
                             return new f_2();
                         }
                         if (!(params instanceof List)) {
