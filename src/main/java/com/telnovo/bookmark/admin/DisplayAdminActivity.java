@@ -52,8 +52,8 @@ public class DisplayAdminActivity extends BaseActivity implements GoogleApiClien
      */
     private class DrawerItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-            DisplayAdminActivity.this.selectDrawerItem(i);
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            DisplayAdminActivity.this.selectDrawerItem(position);
         }
     }
 
@@ -113,8 +113,8 @@ public class DisplayAdminActivity extends BaseActivity implements GoogleApiClien
         getSupportActionBar().setTitle("Admin");
         BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.navigation);
         bottomNavigationView.setOnNavigationItemSelectedListener(this.navigationListener);
-        // 4 is View.INVISIBLE: the bar keeps its layout space but is not drawn.
-        bottomNavigationView.setVisibility(4);
+        // INVISIBLE: the bar keeps its layout space but is not drawn.
+        bottomNavigationView.setVisibility(View.INVISIBLE);
         this.drawerList.setAdapter(new IconListAdapter(this, R.layout.list_view_item_row, dataModelArr));
         this.drawerList.setOnItemClickListener(new DrawerItemClickListener());
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);

@@ -63,7 +63,7 @@ public class InboxActivity extends BaseActivity implements GoogleApiClient.OnCon
     /**
      * true means the mini buttons are currently hidden, so the next toggle click shows them.
      */
-    boolean fabsExpanded = true;
+    boolean fabsCollapsed = true;
 
     private RecyclerView recyclerView;
     private List<Message> messages = new ArrayList<>();
@@ -165,8 +165,7 @@ public class InboxActivity extends BaseActivity implements GoogleApiClient.OnCon
         // when the display name is null.
         View nav_view = navigationView.getHeaderView(0);
         TextView long_text = nav_view.findViewById(R.id.logged_in_user);
-        String str = "Your Text Here";
-        long_text.setText(str);
+        long_text.setText("Your Text Here");
 
         if (firebaseAuth.getCurrentUser() != null) {
             if(firebaseAuth.getCurrentUser().getDisplayName()==null){
@@ -258,7 +257,7 @@ public class InboxActivity extends BaseActivity implements GoogleApiClient.OnCon
             fabToggle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (fabsExpanded){
+                    if (fabsCollapsed){
                         fabBookmark.show();
                         fabFolder.show();
                         fabNewBookmark.show();
@@ -269,7 +268,7 @@ public class InboxActivity extends BaseActivity implements GoogleApiClient.OnCon
                         fabFolder.animate().translationY(-(fabNewBookmark.getCustomSize()+fabToggle.getCustomSize()));
                         fabNewBookmark.animate().translationY(-(fabToggle.getCustomSize()));
                         fabToggle.setImageResource(R.drawable.ic_bookmark_white_24dp);
-                        fabsExpanded = false;
+                        fabsCollapsed = false;
                     }
                     else{
                         fabBookmark.hide();
@@ -281,7 +280,7 @@ public class InboxActivity extends BaseActivity implements GoogleApiClient.OnCon
                         fabFolder.animate().translationY(0);
                         fabNewBookmark.animate().translationY(0);
                         fabToggle.setImageResource(R.drawable.ic_apps_white_24dp);
-                        fabsExpanded = true;
+                        fabsCollapsed = true;
                     }
                 }
             });
@@ -291,7 +290,7 @@ public class InboxActivity extends BaseActivity implements GoogleApiClient.OnCon
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
 
         // Created before loadMessages, but only used once a long click or select click starts

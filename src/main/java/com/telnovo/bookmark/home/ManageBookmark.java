@@ -119,21 +119,21 @@ public class ManageBookmark extends BaseActivity {
                 // Positions follow the card order from populateAlbums: 0 groups, 1 modify folder,
                 // 2 modify bookmark, 3 delete bookmark. Any other position does nothing.
                 if (position == 0){
-                    Intent scanActivityIntent = new Intent(getApplicationContext(), GroupListActivity.class);
-                    startActivity(scanActivityIntent);
+                    Intent groupListIntent = new Intent(getApplicationContext(), GroupListActivity.class);
+                    startActivity(groupListIntent);
                 }else
                 if (position == 1) {
-                    Intent societyMaintenacnceIntent = new Intent(getApplicationContext(), FolderListForModificationActivity.class);
-                    startActivity(societyMaintenacnceIntent);
+                    Intent folderModificationIntent = new Intent(getApplicationContext(), FolderListForModificationActivity.class);
+                    startActivity(folderModificationIntent);
                 }else
                 if (position == 2){
-                    Intent raisedComplaintActivity = new Intent(getApplicationContext(), FolderListActivity.class);
-                    raisedComplaintActivity.putExtra("action","BM");
-                    startActivity(raisedComplaintActivity);
+                    Intent bookmarkModificationIntent = new Intent(getApplicationContext(), FolderListActivity.class);
+                    bookmarkModificationIntent.putExtra("action","BM");
+                    startActivity(bookmarkModificationIntent);
                 }else
                 if (position == 3){
-                    Intent raisedComplaintActivity = new Intent(getApplicationContext(), DeleteBookmarkListActivity.class);
-                    startActivity(raisedComplaintActivity);
+                    Intent deleteBookmarkIntent = new Intent(getApplicationContext(), DeleteBookmarkListActivity.class);
+                    startActivity(deleteBookmarkIntent);
                 }
 
             }

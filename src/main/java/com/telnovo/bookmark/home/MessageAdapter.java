@@ -240,11 +240,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
     }
 
-    private void openFolderBookmarks(String folderName){
+    private void openFolderBookmarks(String folderKey){
         DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference().child("folders");
 
         databaseReference.orderByChild("key")
-                .equalTo(folderName)
+                .equalTo(folderKey)
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
@@ -256,9 +256,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                         }
 
                         if (selectedFolder!=null){
-                            Intent raisedComplaintActivity = new Intent(context, BookMarkListActivity.class);
-                            raisedComplaintActivity.putExtra("folder",selectedFolder);
-                            context.startActivity(raisedComplaintActivity);
+                            Intent bookMarkListIntent = new Intent(context, BookMarkListActivity.class);
+                            bookMarkListIntent.putExtra("folder",selectedFolder);
+                            context.startActivity(bookMarkListIntent);
                         }
 
                     }
