@@ -109,11 +109,11 @@ public class ContactActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] paramArrayOfString, int[] paramArrayOfInt) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 100 must match the request code used in dialPhoneNumber. Change both together.
         if (requestCode == 100) {
             // Results are empty when the permission request was interrupted.
-            if (paramArrayOfInt.length > 0 && paramArrayOfInt[0] == PackageManager.PERMISSION_GRANTED)
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 dialPhoneNumber("+15555550100");
             else {
                 Toast.makeText(this, "Sorry!!! Permission Denied", Toast.LENGTH_SHORT).show();

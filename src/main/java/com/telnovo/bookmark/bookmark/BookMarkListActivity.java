@@ -64,7 +64,7 @@ public class BookMarkListActivity extends AppCompatActivity {
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
         getIntent().getStringExtra("action");
         // Requires a "folder" Parcelable extra. this.folder is dereferenced two lines below.
-        this.folder = (Folder) getIntent().getExtras().getParcelable("folder");
+        this.folder = getIntent().getExtras().getParcelable("folder");
         setTitle("List Of BookMarks");
         getSupportActionBar().setSubtitle(this.folder.getName());
         // Reads entries under "bookmarks", filtered on folderKey against this folder's key.

@@ -49,7 +49,7 @@ public class BookMarkListAdapter extends RecyclerView.Adapter<BookMarkListAdapte
         // Opens the bookmark's URL, defaulting to http:// when no scheme is given.
         @Override
         public void onClick(View view) {
-            String url = ((BookMark) BookMarkListAdapter.this.bookMarks.get(getAdapterPosition())).getUrl();
+            String url = BookMarkListAdapter.this.bookMarks.get(getAdapterPosition()).getUrl();
             if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 url = "http://" + url;
             }

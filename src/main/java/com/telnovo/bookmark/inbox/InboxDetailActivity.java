@@ -38,11 +38,11 @@ public class InboxDetailActivity extends BaseActivity {
         public boolean onNavigationItemSelected(MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.open:
-                    String str = inbox.getUrl();
+                    String url = inbox.getUrl();
 
-                    if (!str.startsWith("http://") && !str.startsWith("https://"))
-                        str = "http://" + str;
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+                    if (!url.startsWith("http://") && !url.startsWith("https://"))
+                        url = "http://" + url;
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(i);
                     return true;
                 case R.id.move:
@@ -61,8 +61,8 @@ public class InboxDetailActivity extends BaseActivity {
                     inboxRef.removeValue();
                     // MainActivity opens straight after the call above, without waiting for any
                     // result.
-                    Intent i2 = new Intent(getApplicationContext(), MainActivity.class);
-                    startActivity(i2);
+                    Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+                    startActivity(mainIntent);
                     return true;
 
 
@@ -123,11 +123,11 @@ public class InboxDetailActivity extends BaseActivity {
         // Same action as the "open" navigation item, with the same scheme rule.
         fab1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                String str = inbox.getUrl();
+                String url = inbox.getUrl();
 
-                if (!str.startsWith("http://") && !str.startsWith("https://"))
-                    str = "http://" + str;
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+                if (!url.startsWith("http://") && !url.startsWith("https://"))
+                    url = "http://" + url;
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(i);
             }
         });

@@ -217,9 +217,9 @@ public class InboxToBookMarkActivity extends BaseActivity {
                 // The confirmation screen opens as soon as saveBookmark returns; none of the
                 // writes are awaited.
                 saveBookmark(bookMark);
-                Intent intent1 = new Intent(InboxToBookMarkActivity.this, Confirm.class);
-                intent1.putExtra("Message", "Bookmark Successfully Created");
-                startActivity(intent1);
+                Intent intent = new Intent(InboxToBookMarkActivity.this, Confirm.class);
+                intent.putExtra("Message", "Bookmark Successfully Created");
+                startActivity(intent);
             }
         });
     }
@@ -252,11 +252,11 @@ public class InboxToBookMarkActivity extends BaseActivity {
         // The bookmark write must happen before these two calls, because both reassign
         // bookmarksRef.
         updateFolderCount(folderKeys.get(bookMark.getFolderName()));
-        inboxRef();
+        removeFromInbox();
     }
 
     // Removes the moved item from the inbox
-    private void inboxRef() {
+    private void removeFromInbox() {
 
         bookmarksRef = FirebaseDatabase.getInstance()
                 .getReference().child("inbox").
@@ -270,7 +270,7 @@ public class InboxToBookMarkActivity extends BaseActivity {
 
         // Stored as a string: the folder's bookmark count plus one. For example, 4 existing
         // bookmarks in the folder gives "5".
-        bookmarksRef.child(key).child("count").setValue((Object) String.valueOf(existingBookmarkCounts.getOrDefault(key, 0) + 1));
+        bookmarksRef.child(key).child("count").setValue(String.valueOf(existingBookmarkCounts.getOrDefault(key, 0) + 1));
 
 
     }

@@ -91,7 +91,7 @@ public class OTPConfirmActivity extends UserMasterActivity {
             userModel.setMobile(mobile);
             saveUser(userModel);
             // A stored number sends the next start straight to MainActivity.
-            getSharedPreferences("MyPrefs", 0).edit().putString("mobile", mobile).apply();
+            getSharedPreferences("MyPrefs", MODE_PRIVATE).edit().putString("mobile", mobile).apply();
             startActivity(new Intent(OTPConfirmActivity.this, MainActivity.class));
             finish();
         });

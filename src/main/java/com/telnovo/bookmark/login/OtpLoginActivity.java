@@ -41,8 +41,8 @@ public class OtpLoginActivity extends BaseActivity {
         skipBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent otpActivity = new Intent(OtpLoginActivity.this, MainActivity.class);
-                startActivity(otpActivity);
+                Intent mainIntent = new Intent(OtpLoginActivity.this, MainActivity.class);
+                startActivity(mainIntent);
                 finish();
             }
         });
@@ -60,9 +60,9 @@ public class OtpLoginActivity extends BaseActivity {
                 } else {
                     // This screen is not finished here, so going back from the confirm screen
                     // returns to it.
-                    Intent otpActivity = new Intent(OtpLoginActivity.this, OTPConfirmActivity.class);
-                    otpActivity.putExtra("mobileNo", mobile);
-                    startActivity(otpActivity);
+                    Intent mainIntent = new Intent(OtpLoginActivity.this, OTPConfirmActivity.class);
+                    mainIntent.putExtra("mobileNo", mobile);
+                    startActivity(mainIntent);
                 }
             }
         });
@@ -81,15 +81,15 @@ public class OtpLoginActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
-        SharedPreferences sharedPref=getSharedPreferences("MyPrefs", 0);
+        SharedPreferences sharedPref=getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor ed = sharedPref.edit();
         // A null result means no number is stored under "mobile" in "MyPrefs"; any stored value
         // closes this screen.
         storedMobile = sharedPref.getString("mobile", null);
 
         if (storedMobile != null) {
-            Intent otpActivity = new Intent(OtpLoginActivity.this, MainActivity.class);
-            startActivity(otpActivity);
+            Intent mainIntent = new Intent(OtpLoginActivity.this, MainActivity.class);
+            startActivity(mainIntent);
             finish();
         }
     }

@@ -67,7 +67,7 @@ public class ShareBookMarkActivity extends BaseActivity {
                 // running total across callbacks.
                 bookmarkCount = 0;
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
-                    BookMark user = postSnapshot.getValue(BookMark.class);
+                    BookMark bookMark = postSnapshot.getValue(BookMark.class);
 
                    bookmarkCount++;
                 }
