@@ -28,7 +28,7 @@ import splitinstall.info.InstallInfoProviderFactory;
 import splitinstall.state.StateBroadcastNotifier;
 import splitinstall.state.StateListener;
 
-/** Job 22: the state notifier's receiver and listeners, and the install info provider factory. */
+/** The state notifier's receiver and listeners, and the install info provider factory. */
 @RunWith(RobolectricTestRunner.class)
 public class SplitInstallTest {
 

@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
-/** Job 21: a task completes once and tells its listeners, later, on the main looper. */
+/** A task completes once and tells its listeners, later, on the main looper. */
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
 

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 
 import version.util.preconditions.Preconditions;
 
-/** Job 23: versions order, compare and print; CURRENT; the preconditions' checks. */
+/** Versions order, compare and print; CURRENT; the preconditions' checks. */
 public class VersionTest {
 
     @Test

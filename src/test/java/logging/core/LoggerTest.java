@@ -8,7 +8,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 24: the logger hands each message to every tree, and is silent with none. */
+/** The logger hands each message to every tree, and is silent with none. */
 public class LoggerTest {
 
     @After

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 26: the two target classes' canonical names. */
+/** The two target classes' canonical names. */
 public class ClassNamesTest {
 
     @Test

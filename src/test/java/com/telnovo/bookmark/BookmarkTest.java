@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 import java.util.List;
 
-/** Jobs 5 to 10: home, creating bookmarks, folders, modifying and deleting. */
+/** Home, creating bookmarks, folders, modifying and deleting. */
 public class BookmarkTest extends ScreenTest {
 
     @Test

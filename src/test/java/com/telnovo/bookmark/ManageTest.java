@@ -20,7 +20,7 @@ import com.telnovo.bookmark.home.ManageBookmark;
 
 import org.junit.Test;
 
-/** Jobs 11 and 12: the manage cards and the admin drawer open the same four screens. */
+/** The manage cards and the admin drawer open the same four screens. */
 public class ManageTest extends ScreenTest {
 
     @Test

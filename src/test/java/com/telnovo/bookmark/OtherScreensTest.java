@@ -54,7 +54,7 @@ import java.util.function.IntPredicate;
 
 import app.contact.ContactActivity;
 
-/** Jobs 18 to 20: web pages, contact us, rating, the selected-bookmarks screen and the checkbox lists. */
+/** Web pages, contact us, rating, the selected-bookmarks screen and the checkbox lists. */
 public class OtherScreensTest extends ScreenTest {
 
     private static final String[] CALL_PHONE = {Manifest.permission.CALL_PHONE};

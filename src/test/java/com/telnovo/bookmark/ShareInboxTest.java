@@ -61,7 +61,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 13 to 17: sharing, contacts, the inbox and its entries, groups. */
+/** Sharing, contacts, the inbox and its entries, groups. */
 public class ShareInboxTest extends ScreenTest {
 
     @Test

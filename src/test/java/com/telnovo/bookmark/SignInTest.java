@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 1 to 4: app start, mobile login, Google sign-in and registration. */
+/** App start, mobile login, Google sign-in and registration. */
 public class SignInTest extends ScreenTest {
 
     @Test

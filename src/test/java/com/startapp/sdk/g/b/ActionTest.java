@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 25: g.a turns a map into its action, and anything malformed into the fallback. */
+/** g.a turns a map into its action, and anything malformed into the fallback. */
 public class ActionTest {
 
     @Test
